@@ -1,0 +1,76 @@
+package com.eltevio.dgc.fragment.wallet;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import com.eltevio.api.ApiClient;
+import com.eltevio.api.RxSchedulers;
+import com.eltevio.api.lifecycle.LifecycleEvent2;
+import com.eltevio.dgc.activity.basic.BaseFragment;
+import com.eltevio.net.ApiObservables;
+import com.eltevio.dgc.activity.wallet.PointsActivity;
+import com.eltevio.dgc.entity.WalletEntity;
+import com.eltevio.dgc.entity.api.PointsApi;
+import com.eltevio.dgc.util.AppContextHolder;
+import com.eltevio.dgc.widget.custom.LoadingDialog;
+import com.eltevio.dgc.widget.custom.OCTitleLayout;
+
+import selnotia.xingchenjiaoliu.R;
+
+public abstract class WalletBaseFragment extends BaseFragment  {
+    LoadingDialog loadingDialog;
+    private OCTitleLayout titleLayout;
+    private WalletEntity walletEntity;
+
+    public void setWalletEntity(WalletEntity walletEntity) {
+        this.walletEntity = walletEntity;
+    }
+
+    @Override
+    public void initViews(View view) {
+        loadingDialog = new LoadingDialog(view.getContext());
+        loadData(true);
+    }
+
+    private void loadData(final boolean isShowDialog) {
+
+        final Context context = getContext();
+        if (context == null || walletEntity == null) {
+            return;
+        }
+        String str_android = getString(R.string.ibg_kind);
+        String channel_id = "" + AppContextHolder.UserSession.getInstance().getChannelId();
+
+        ApiClient.getInstance().getPointsInfo(str_android,walletEntity.getCurrency_id(),walletEntity.getCurrency_type(),walletEntity.getAccount_id())
+                .d(ApiObservables.resultMapper( isShowDialog, channel_id, PointsApi.class))
+                .a(ApiObservables.cacheTransformer(true, channel_id))
+                .a(bindUntilEvent(LifecycleEvent2.DESTROY))
+                .a(RxSchedulers.applySchedulers())
+                .a(new LoadingStartAction(this))
+                .b(new PointsSubscriber(this));
+    }
+
+    protected void renderPoints(PointsApi point) {
+        if (!isAdded()) {
+            return;
+        }
+        Context context = getContext();
+
+        if(context != null && context instanceof PointsActivity) {
+            titleLayout =  ((PointsActivity) context).getTitleLayout();
+        }
+        if(titleLayout != null) {
+            titleLayout.setTitleText(""+point.getCurrency_name());
+            titleLayout.getRightBtn().setTextColor(Color.parseColor(""   ));
+            titleLayout.getRightBtn().setTextSize(12);
+            titleLayout.getRightBtn().setText(getString(R.string.oc_point_details));
+        }
+    }
+
+    public void refresh() {
+        if (isAdded()) {
+            loadData(false);
+        }
+    }
+}

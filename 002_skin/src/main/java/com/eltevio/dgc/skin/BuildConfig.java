@@ -1,0 +1,5 @@
+package com.eltevio.dgc.skin;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
