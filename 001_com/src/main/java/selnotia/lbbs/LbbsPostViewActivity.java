@@ -28,7 +28,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.eltevio.api.ApiClient;
 import com.eltevio.api.RxSchedulers;
 import com.eltevio.api.lifecycle.LifecycleEvent;
@@ -453,9 +453,9 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 
 	final void loadPostKind(){
 		loadingDialog.show(getString(R.string.oc_x_list_view_loading));
-		ApiClient.getDefaultApi().getKindsList(getResources().getString(R.string.ibg_kind)).a(RxSchedulers.ioToMain())
-				.a(bindUntilEvent(LifecycleEvent.DESTROY))
-				.b(new KindsListCallback(this));
+		ApiClient.getDefaultApi().getKindsList(getResources().getString(R.string.ibg_kind)).compose(RxSchedulers.ioToMain())
+				.compose(bindUntilEvent(LifecycleEvent.DESTROY))
+				.subscribe(new KindsListCallback(this));
 	}
 
 	final void showSetTemplateDialog() {
@@ -702,9 +702,9 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 	void requestPostDetail(String kind, boolean reloadBody, boolean isRead) {
 		ApiClient.getPostApi()
 				.getPostDetail(getString(R.string.ibg_kind), postsDetails.getPost_id())
-				.a(RxSchedulers.ioToMain())
-				.a(new PostDetailSubscribeAction(this))
-				.b(new PostDetailSubscriber(this,kind,reloadBody,isRead));
+				.compose(RxSchedulers.ioToMain())
+				.doOnSubscribe(new PostDetailSubscribeAction(this))
+				.subscribe(new PostDetailSubscriber(this,kind,reloadBody,isRead));
 	}
 
 	public void shareToPlatform(String platform, boolean showEdit, boolean flag, String url) {
@@ -776,9 +776,9 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		share.setShareContentCustomizeCallback(new ShareContentCustomizer(this));
 		if (SinaWeibo.NAME.equals(platform) && imageList.size() > 0) {
 			// Weibo needs the image loaded before the share dialog is shown
-			g_2.b(getApplicationContext())
-					.a(ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, imageList.get(0).getImageId(), 500, 500))
-					.a(new WeiboImageTarget(this, share));
+			Glide.with(getApplicationContext())
+					.load(ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, imageList.get(0).getImageId(), 500, 500))
+					.into(new WeiboImageTarget(this, share));
 		} else {
 			share.show(this);
 		}
@@ -1078,8 +1078,8 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 			}
 			
 			String xidUrl = ImageUrlUtil.getImageUrl(this, R.string.comm_cut_img_url,postsDetails.getTx_id());
-			g_2.a(this).a(xidUrl)
-					.a(avatarView);
+			Glide.with(this).load(xidUrl)
+					.into(avatarView);
 	}
 	void initEmptyLayout() {
 	}
@@ -1168,7 +1168,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 	}
 
 	private void applyPostDetails(PostsDetailsApi result){
-		rx.g.a_2.e().a().a(new ApplyPostDetailsAction(this,result));
+		rx.schedulers.Schedulers.io().createWorker().schedule(new ApplyPostDetailsAction(this,result));
 		// Bit 1 of the flag means the post is already pinned, so the menu offers to cancel
 		// instead.
 		canSetTopFlag = (result.getFlag() & 1) > 0 ? false : true;
@@ -1497,8 +1497,8 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		ApiClient.getPostApi()
 				.updatePostState(AppContextHolder.UserSession.getInstance().getUid(),
 						getString(R.string.ibg_kind),postsDetails.getKind_id(),postsDetails.getPost_id(),postsDetails.getUid(),postsDetails.getFlag())
-				.a(RxSchedulers.ioToMain())
-				.b(new PostActionCallback(this));
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(new PostActionCallback(this));
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package com.eltevio.api;
 
-import b.ac;
-import b.an;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 import com.eltevio.dgc.entity.AddressBookApi;
 import com.eltevio.dgc.entity.AllChatRecord;
@@ -77,7 +77,7 @@ import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import rx.h_2;
+import rx.Observable;
 
 public interface ApiService {
 
@@ -86,14 +86,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=sms/send_c_sms2")
-    h_2<ResultApi> sendSmsCode(@Field("key") String key);
+    Observable<ResultApi> sendSmsCode(@Field("key") String key);
 
     /**
      * 登录
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=c/login_app_comm2")
-    h_2<LoginAutoApi> loginAuto(@Field("key") String key);
+    Observable<LoginAutoApi> loginAuto(@Field("key") String key);
 
 
     /**
@@ -103,14 +103,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=c/regist_auto_new")
-    h_2<LoginAutoApi> registerAuto(@Field("key") String key);
+    Observable<LoginAutoApi> registerAuto(@Field("key") String key);
 
     /**
      * 查询手机号是否已注册
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=c/is_registed")
-    h_2<ResultApi> isRegistered(@Field("phone") String phone, @Field("app_kind") String app_kind);
+    Observable<ResultApi> isRegistered(@Field("phone") String phone, @Field("app_kind") String app_kind);
 
 
     /**
@@ -118,27 +118,27 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=pindao/save_user_pindaolist")
-    h_2<UploadChannelResultApi> saveUserChannelList(@Field("uid") String uid, @Field("list") String list);
+    Observable<UploadChannelResultApi> saveUserChannelList(@Field("uid") String uid, @Field("list") String list);
 
     /**
      * 账号信息接口
      */
     @GET("xingchenjiaoliu?action=c/get_user_info")
-    h_2<LoginAutoApi> getUserInfo(@Query("phone_uid") String phoneUid, @Query("all_info") String allInfo);
+    Observable<LoginAutoApi> getUserInfo(@Query("phone_uid") String phoneUid, @Query("all_info") String allInfo);
 
     /**
      * 获取订阅的频道列表
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=pindao/user_pindaolist")
-    h_2<CloudPinDaoApi> getUserChannelList(@Field("uid") String uid, @Field("ver") int ver);
+    Observable<CloudPinDaoApi> getUserChannelList(@Field("uid") String uid, @Field("ver") int ver);
 
     /**
      * 查询频道列表信息
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=lbbs/bbs_kinds_query2")
-    h_2<PinDaoListApi> searchBbsKinds(@Field("key") String key, @Field("app_kind") String app_kind, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<PinDaoListApi> searchBbsKinds(@Field("key") String key, @Field("app_kind") String app_kind, @Field("begin") int begin, @Field("plen") int plen);
 
     
     /**
@@ -146,7 +146,7 @@ public interface ApiService {
      * @return
      */
     @GET("xingchenjiaoliu?action=pindao/pindao_class_api")
-    h_2<CustomChannelClass> getCustomChannelClasses();
+    Observable<CustomChannelClass> getCustomChannelClasses();
 
     
     /**
@@ -158,7 +158,7 @@ public interface ApiService {
      * @return
      */
     @GET("xingchenjiaoliu?action=pindao/pindao_api")
-    h_2<ChannelDetail> getChannelDetail(@Query("begin") int begin, @Query("plen") int plen, @Query("op") String op, @Query("k_status") String k_status);
+    Observable<ChannelDetail> getChannelDetail(@Query("begin") int begin, @Query("plen") int plen, @Query("op") String op, @Query("k_status") String k_status);
 
     /**
      * 分类详情接口--分类下频道列表
@@ -169,7 +169,7 @@ public interface ApiService {
      * @return
      */
     @GET("xingchenjiaoliu?action=pindao/pindao_class_api")
-    h_2<ChannelDetail> getChannelClassDetail(@Query("begin") int begin, @Query("plen") int plen, @Query("op") String op, @Query("class_id") String class_id);
+    Observable<ChannelDetail> getChannelClassDetail(@Query("begin") int begin, @Query("plen") int plen, @Query("op") String op, @Query("class_id") String class_id);
 
     
     /**
@@ -177,21 +177,21 @@ public interface ApiService {
      * @return
      */
     @GET("xingchenjiaoliu?action=pindao/pindao_sort_info")
-    h_2<ChannelResponse> getChannelSortList(@Query("app_kind") String appKind, @Query("show") String show, @Query("all") String all);
+    Observable<ChannelResponse> getChannelSortList(@Query("app_kind") String appKind, @Query("show") String show, @Query("all") String all);
 
     /**
      * 官方频道分类接口
      * @return
      */
     @GET("xingchenjiaoliu?action=pindao/pindao_api")
-    h_2<OfficialChannelClass> getOfficialChannels();
+    Observable<OfficialChannelClass> getOfficialChannels();
 
     /**
      * 获取认证频道
      * @return
      */
     @GET("xingchenjiaoliu?action=pindao/get_auth_pindao")
-    h_2<AuthenticationApi> getAuthChannels(@Query("uid") String uid, @Query("begin") int begin, @Query("plen") int plen, @Query("act") String act, @Query("kind_id") int kind_id);
+    Observable<AuthenticationApi> getAuthChannels(@Query("uid") String uid, @Query("begin") int begin, @Query("plen") int plen, @Query("act") String act, @Query("kind_id") int kind_id);
 
     
     /**
@@ -199,7 +199,7 @@ public interface ApiService {
      * @return
      */
     @GET("xingchenjiaoliu?action=pindao/pindao_sort_info")
-    h_2<SectionNewsApi> getChannelSortInfo(@Query("app_kind") String appKind, @Query("kind") String kind);
+    Observable<SectionNewsApi> getChannelSortInfo(@Query("app_kind") String appKind, @Query("kind") String kind);
     
     /**
      * 频道分类列表
@@ -209,13 +209,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=lbbs/new_class_api")
-    h_2<ChannelClassListApi> getChannelClassList(@Field("op") String op, @Field("app_kind") String app_kind);
+    Observable<ChannelClassListApi> getChannelClassList(@Field("op") String op, @Field("app_kind") String app_kind);
 
     /**
      * 查询分类下的频道列表
      */
     @GET("xingchenjiaoliu?action=lbbs/new_class_api")
-    h_2<PinDaoListApi> getClassChannels(@Query("op") String op, @Query("class_id") String class_id, @Query("begin") int begin,
+    Observable<PinDaoListApi> getClassChannels(@Query("op") String op, @Query("class_id") String class_id, @Query("begin") int begin,
                                         @Query("plen") int plen);
 
     /**
@@ -223,34 +223,34 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=pindao/user_pindaolist2")
-    h_2<SectionNewsApi> getUserChannelList2(@Field("uid") String uid);
+    Observable<SectionNewsApi> getUserChannelList2(@Field("uid") String uid);
 
     /**
      * 获取用户关注的频道列表
      */
     @GET("xingchenjiaoliu?action=lbbs/follow_kind_list2")
-    h_2<SectionNewsApi> getFollowKinds(@Query("uid") String uid);
+    Observable<SectionNewsApi> getFollowKinds(@Query("uid") String uid);
 
     /**
      * 查询频道信息
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=lbbs/bbs_info")
-    h_2<SectionMainApi> getSectionInfo(@Field("id") String id, @Field("uid") String uid, @Field("gps_lng") String gps_lng,
+    Observable<SectionMainApi> getSectionInfo(@Field("id") String id, @Field("uid") String uid, @Field("gps_lng") String gps_lng,
                                        @Field("gps_lat") String gps_lat);
 
     /**
      * 查询频道成员
      */
     @GET("xingchenjiaoliu?action=lbbs/bbs_index_mems2")
-    h_2<SectionMemsApi> getSectionMembers(@Query("id") String id, @Query("gps_lng") String gps_lng, @Query("gps_lat") String gps_lat,
+    Observable<SectionMemsApi> getSectionMembers(@Query("id") String id, @Query("gps_lng") String gps_lng, @Query("gps_lat") String gps_lat,
                                           @Query("addr") String addr, @Query("begin") int begin, @Query("plen") int plen);
 
     /**
      * 查询频道访客
      */
     @GET("xingchenjiaoliu?action=lbbs/bbs_index_visitors")
-    h_2<SectionMemsApi> getSectionVisitors(@Query("id") String id, @Query("gps_lng") String gps_lng, @Query("gps_lat") String gps_lat,
+    Observable<SectionMemsApi> getSectionVisitors(@Query("id") String id, @Query("gps_lng") String gps_lng, @Query("gps_lat") String gps_lat,
                                            @Query("addr") String addr, @Query("begin") int begin, @Query("plen") int plen);
 
     /**
@@ -258,14 +258,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=pindao/pd_manager_set")
-    h_2<ResultApi> setChannelManager(@Field("phone_uid") String phone_uid, @Field("uid") String uid, @Field("kind_id") String kind_id);
+    Observable<ResultApi> setChannelManager(@Field("phone_uid") String phone_uid, @Field("uid") String uid, @Field("kind_id") String kind_id);
 
     /**
      * 删除频道管理员
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=pindao/pd_manager_del")
-    h_2<ResultApi> deleteChannelManager(@Field("phone_uid") String phone_uid, @Field("uid") String uid, @Field("kind_id") String kind_id);
+    Observable<ResultApi> deleteChannelManager(@Field("phone_uid") String phone_uid, @Field("uid") String uid, @Field("kind_id") String kind_id);
 
     /**
      * 获取首页图片
@@ -273,7 +273,7 @@ public interface ApiService {
      * @return
      */
     @GET("xingchenjiaoliu?action=app/app_main_img_post")
-    h_2<HomeImgsApi> getHomeImages(@Query("s_ibg_kind") String s_ibg_kind);
+    Observable<HomeImgsApi> getHomeImages(@Query("s_ibg_kind") String s_ibg_kind);
     
     
     /**
@@ -286,7 +286,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=lbbs/kind_search")
-    h_2<KindsSearchListApi> searchKinds(@Field("title") String key, @Field("app_kind") String app_kind, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<KindsSearchListApi> searchKinds(@Field("title") String key, @Field("app_kind") String app_kind, @Field("begin") int begin, @Field("plen") int plen);
     
     /**
      * 首页推荐话说频道
@@ -295,7 +295,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=pindao/get_tj_huashuo_pd")
-    h_2<NativePinDaoListApi> getRecommendedChannels(@Field("s_ibg_kind") String s_ibg_kind);
+    Observable<NativePinDaoListApi> getRecommendedChannels(@Field("s_ibg_kind") String s_ibg_kind);
     
     
     /**
@@ -308,14 +308,14 @@ public interface ApiService {
      * @return
      */
     @GET("xingchenjiaoliu?action=lbbs/bbs_acts")
-    h_2<ActsApi> getBbsActs(@Query("uid") String uid, @Query("op") int op, @Query("act_kind") String act_kind, @Query("index") int index, @Query("size") int size);
+    Observable<ActsApi> getBbsActs(@Query("uid") String uid, @Query("op") int op, @Query("act_kind") String act_kind, @Query("index") int index, @Query("size") int size);
 
     /**
      * 删除帖子操作记录
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=lbbs/bbs_act_del")
-    h_2<ResultApi> deleteBbsAct(@Field("post_id") String post_id, @Field("uid") String uid, @Field("op") int op,
+    Observable<ResultApi> deleteBbsAct(@Field("post_id") String post_id, @Field("uid") String uid, @Field("op") int op,
                                 @Field("act_kind") int act_kind);
     
     /**
@@ -328,7 +328,7 @@ public interface ApiService {
      * @return
      */
     @GET("xingchenjiaoliu?action=lbbs/get_acts")
-    h_2<GetActsApi> getActs(@Query("ibg_kind") String ibg_kind, @Query("index") int index, @Query("size") int size, @Query("need_imgs") String need_imgs, @Query("need_whs") String need_whs);
+    Observable<GetActsApi> getActs(@Query("ibg_kind") String ibg_kind, @Query("index") int index, @Query("size") int size, @Query("need_imgs") String need_imgs, @Query("need_whs") String need_whs);
     
     
     /**
@@ -339,7 +339,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("http://currency.example/currency/currency_info")
-    h_2<GetCurrencyInfoApi> getCurrencyInfo(@Field("app_kind") String appKind,@Field("currency_type")String currency_type);
+    Observable<GetCurrencyInfoApi> getCurrencyInfo(@Field("app_kind") String appKind,@Field("currency_type")String currency_type);
     
 
     /********************************************帖子接口***************************************************************/
@@ -348,21 +348,21 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=lbbs/new_bbs_posts2")
-    h_2<PostsCollectionApi> getNewPostsV2(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen,
+    Observable<PostsCollectionApi> getNewPostsV2(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen,
                                           @Field("need_imgs") String need_imgs, @Field("need_flag") boolean need_flag, @Field("need_whs") String need_whs);
 
     /**
      * 查询最新热帖集合
      */
     @GET("xingchenjiaoliu?action=lbbs/get_new_hots2")
-    h_2<PostsCollectionApi> getNewHotPosts(@Query("ibg_kind") String ibg_kind, @Query("need_img") boolean need_img, @Query("need_imgs") boolean need_imgs,
+    Observable<PostsCollectionApi> getNewHotPosts(@Query("ibg_kind") String ibg_kind, @Query("need_img") boolean need_img, @Query("need_imgs") boolean need_imgs,
                                            @Query("need_whs") boolean need_whs, @Query("index") int index, @Query("size") int size);
 
     /**
      * 查询有图片帖子集合
      */
     @GET("xingchenjiaoliu?action=lbbs/new_bbs_posts2_img")
-    h_2<PostsCollectionApi> getNewPostImages(@Query("id") String id, @Query("begin") int begin, @Query("plen") int plen,
+    Observable<PostsCollectionApi> getNewPostImages(@Query("id") String id, @Query("begin") int begin, @Query("plen") int plen,
                                            @Query("need_imgs") String need_imgs, @Query("need_flag") boolean need_flag, @Query("need_whs") String need_whs);
 
     /**
@@ -370,21 +370,21 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=lbbs/hot_bbs_posts2")
-    h_2<PostsCollectionApi> getHotBbsPosts(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen,
+    Observable<PostsCollectionApi> getHotBbsPosts(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen,
                                            @Field("need_imgs") String need_imgs, @Field("need_flag") boolean need_flag, @Field("need_whs") String need_whs);
 
     /**
      * 查询有图片的热帖集合
      */
     @GET("xingchenjiaoliu?action=lbbs/hot_bbs_posts2_img")
-    h_2<PostsCollectionApi> getHotBbsPostImages(@Query("id") String id, @Query("begin") int begin, @Query("plen") int plen,
+    Observable<PostsCollectionApi> getHotBbsPostImages(@Query("id") String id, @Query("begin") int begin, @Query("plen") int plen,
                                                 @Query("need_imgs") String need_imgs, @Query("need_flag") boolean need_flag, @Query("need_whs") String need_whs);
 
     /**
      * 查询精华帖子集合
      */
     @GET("xingchenjiaoliu?action=lbbs/hot_and_good_bbs_posts")
-    h_2<PostsCollectionApi> getHotAndGoodPosts(@Query("id") String id, @Query("begin") int begin, @Query("plen") int plen,
+    Observable<PostsCollectionApi> getHotAndGoodPosts(@Query("id") String id, @Query("begin") int begin, @Query("plen") int plen,
                                                @Query("need_imgs") String need_imgs, @Query("need_flag") boolean need_flag, @Query("need_whs") String need_whs);
 
     /**
@@ -392,14 +392,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=lbbs/new_bbs_posts")
-    h_2<PostsCollectionApi> getNewPosts(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen,
+    Observable<PostsCollectionApi> getNewPosts(@Field("id") String id, @Field("begin") int begin, @Field("plen") int plen,
                                            @Field("need_imgs") String need_imgs, @Field("need_flag") boolean need_flag, @Field("need_whs") String need_whs);
 
     /**
      * 查询热门帖子集合
      */
     @GET("xingchenjiaoliu?action=lbbs/hot_posts2")
-    h_2<PostsCollectionApi> getHotPosts(@Query("app_kind") String app_kind, @Query("day") int day, @Query("flag") String flag,
+    Observable<PostsCollectionApi> getHotPosts(@Query("app_kind") String app_kind, @Query("day") int day, @Query("flag") String flag,
                                            @Query("begin") int begin, @Query("plen") int plen, @Query("need_imgs") String need_imgs,
                                            @Query("need_flag") boolean need_flag, @Query("need_whs") String need_whs);
 
@@ -407,7 +407,7 @@ public interface ApiService {
      * 查询最新帖子集合
      */
     @GET("xingchenjiaoliu?action=lbbs/new_posts_action2")
-    h_2<PostsCollectionApi> getNewPostsAction(@Query("app_kind") String app_kind, @Query("day") int day, @Query("flag") String flag,
+    Observable<PostsCollectionApi> getNewPostsAction(@Query("app_kind") String app_kind, @Query("day") int day, @Query("flag") String flag,
                                               @Query("begin") int begin, @Query("plen") int plen, @Query("need_imgs") String need_imgs,
                                               @Query("need_flag") boolean need_flag, @Query("need_whs") String need_whs);
 
@@ -415,7 +415,7 @@ public interface ApiService {
      * 查询附近有图片的帖子集合
      */
     @GET("xingchenjiaoliu?action=lbbs/new_posts_imgs")
-    h_2<PostsCollectionApi> getNewPostsWithImages(@Query("app_kind") String app_kind, @Query("day") int day, @Query("flag") String flag,
+    Observable<PostsCollectionApi> getNewPostsWithImages(@Query("app_kind") String app_kind, @Query("day") int day, @Query("flag") String flag,
                                                   @Query("gps_lng") String gps_lng, @Query("gps_lat") String gps_lat, @Query("begin") int begin,
                                                   @Query("plen") int plen, @Query("need_imgs") String need_imgs,
                                                   @Query("need_flag") boolean need_flag, @Query("need_whs") String need_whs,
@@ -425,20 +425,20 @@ public interface ApiService {
      * 查询附近的帖子集合
      */
     @GET("xingchenjiaoliu?action=lbbs/around_bbs_post")
-    h_2<PostsCollectionApi> getAroundBbsPosts(@Query("id") String id, @Query("begin") int begin, @Query("plen") int plen);
+    Observable<PostsCollectionApi> getAroundBbsPosts(@Query("id") String id, @Query("begin") int begin, @Query("plen") int plen);
 
     /**
      * 按标签查询帖子集合
      */
     @GET("xingchenjiaoliu?action=lbbs/bbs_tag_post2")
-    h_2<PostsCollectionApi> getTagPosts(@Query("app_kind") String app_kind, @Query("kind_id") String kind_id, @Query("tag") int tag,
+    Observable<PostsCollectionApi> getTagPosts(@Query("app_kind") String app_kind, @Query("kind_id") String kind_id, @Query("tag") int tag,
                                         @Query("begin") int begin, @Query("plen") int plen, @Query("need_flag") boolean need_flag);
 
     /**
      * 查询用户的帖子集合
      */
     @GET("xingchenjiaoliu?action=lbbs/user_posts")
-    h_2<PostsCollectionApi> getUserPosts(@Query("uid") String uid, @Query("gps_lng") String gps_lng, @Query("gps_lat") String gps_lat,
+    Observable<PostsCollectionApi> getUserPosts(@Query("uid") String uid, @Query("gps_lng") String gps_lng, @Query("gps_lat") String gps_lat,
                                          @Query("addr") String addr, @Query("begin") int begin, @Query("plen") int plen,
                                          @Query("need_imgs") String need_imgs);
 
@@ -447,28 +447,28 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=lbbs/post_search2")
-    h_2<PostsSearchListApi> searchPosts(@Field("title") String title, @Field("app_kind") String app_kind, @Field("begin") int begin,
+    Observable<PostsSearchListApi> searchPosts(@Field("title") String title, @Field("app_kind") String app_kind, @Field("begin") int begin,
                                         @Field("plen") int plen);
 
     /**
      * 查询帖子访客
      */
     @GET("xingchenjiaoliu?action=lbbs/post_visitors")
-    h_2<SectionMemsApi> getPostVisitors(@Query("post_id") String post_id, @Query("gps_lng") String gps_lng, @Query("gps_lat") String gps_lat,
+    Observable<SectionMemsApi> getPostVisitors(@Query("post_id") String post_id, @Query("gps_lng") String gps_lng, @Query("gps_lat") String gps_lat,
                                         @Query("addr") String addr, @Query("begin") int begin, @Query("plen") int plen);
 
     /**
      * 查询待审核帖子
      */
     @GET("xingchenjiaoliu?action=lbbs/bbs_auth_posts")
-    h_2<AuthInfoApi> getAuthPosts(@Query("uid") String uid, @Query("app_kind") String app_kind, @Query("id") String id,
+    Observable<AuthInfoApi> getAuthPosts(@Query("uid") String uid, @Query("app_kind") String app_kind, @Query("id") String id,
                                   @Query("begin") int begin, @Query("plen") int plen);
 
     /**
      * 查询帖子审核通知
      */
     @GET("xingchenjiaoliu?action=lbbs/bbs_auth_notice_post")
-    h_2<AuthInfoApi> getAuthNoticePosts(@Query("id") String id, @Query("app_kind") String app_kind, @Query("begin") int begin,
+    Observable<AuthInfoApi> getAuthNoticePosts(@Query("id") String id, @Query("app_kind") String app_kind, @Query("begin") int begin,
                                         @Query("plen") int plen);
 
     /**
@@ -476,7 +476,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=lbbs/auth_post")
-    h_2<ResultApi> authPost(@Field("post_id") String post_id, @Field("app_kind") String app_kind, @Field("uid") String uid,
+    Observable<ResultApi> authPost(@Field("post_id") String post_id, @Field("app_kind") String app_kind, @Field("uid") String uid,
                             @Field("reason") String reason, @Field("auth_status") String auth_status);
 
 
@@ -484,32 +484,32 @@ public interface ApiService {
      * 查询动态
      */
     @GET("xingchenjiaoliu?action=c/user_feeds_sec")
-    h_2<TrendsInfo> getUserSecFeeds(@Query("uid") String uid, @Query("begin") int begin, @Query("plen") int plen);
+    Observable<TrendsInfo> getUserSecFeeds(@Query("uid") String uid, @Query("begin") int begin, @Query("plen") int plen);
 
     /**
      * 查询我的动态
      */
     @GET("xingchenjiaoliu?action=c/user_feeds_me")
-    h_2<TrendsInfo> getUserMeFeeds(@Query("uid") String uid, @Query("begin") int begin, @Query("plen") int plen);
+    Observable<TrendsInfo> getUserMeFeeds(@Query("uid") String uid, @Query("begin") int begin, @Query("plen") int plen);
 
     /**
      * 查询用户动态
      */
     @GET("xingchenjiaoliu?action=c/user_feeds_src")
-    h_2<TrendsInfo> getUserSrcFeeds(@Query("uid") String uid, @Query("begin") int begin, @Query("plen") int plen);
+    Observable<TrendsInfo> getUserSrcFeeds(@Query("uid") String uid, @Query("begin") int begin, @Query("plen") int plen);
 
     /**
      * 朋友圈
      */
     @GET("xingchenjiaoliu?action=c/user_friend_feeds_sec")
-    h_2<TrendsInfo> getFriendFeeds(@Query("uid") String uid, @Query("begin") int begin, @Query("plen") int plen);
+    Observable<TrendsInfo> getFriendFeeds(@Query("uid") String uid, @Query("begin") int begin, @Query("plen") int plen);
 
     /**
      * 回复帖子评论
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=lbbs/new_reply_plus")
-    h_2<ResultApi> replyToPost(@Field("post_id") String post_id, @Field("content") String content, @Field("uid") String uid,
+    Observable<ResultApi> replyToPost(@Field("post_id") String post_id, @Field("content") String content, @Field("uid") String uid,
                                @Field("gps_lng") String gps_lng, @Field("gps_lat") String gps_lat, @Field("addr") String addr);
 
 
@@ -523,14 +523,14 @@ public interface ApiService {
      * @return
      */
     @GET("xingchenjiaoliu?action=sns/get_msgs")
-    h_2<ChatRecord> getMessages(@Query("uid") String uid, @Query("to_uid")  String to_uid,@Query("begin") int begin, @Query("plen")int plen);
+    Observable<ChatRecord> getMessages(@Query("uid") String uid, @Query("to_uid")  String to_uid,@Query("begin") int begin, @Query("plen")int plen);
 
     /**
      * 查询两个用户间的聊天记录
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=sns/get_users_msg")
-    h_2<ChatRecord> getUsersMessages(@Field("from_uid") String from_uid, @Field("to_uid") String to_uid, @Field("begin") int begin,
+    Observable<ChatRecord> getUsersMessages(@Field("from_uid") String from_uid, @Field("to_uid") String to_uid, @Field("begin") int begin,
                                      @Field("plen") int plen);
 
     /**
@@ -538,14 +538,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=sns/user_all_msgs")
-    h_2<AllChatRecord> getUserAllMessages(@Field("to_uid") String to_uid, @Field("begin") int begin, @Field("plen") int plen);
+    Observable<AllChatRecord> getUserAllMessages(@Field("to_uid") String to_uid, @Field("begin") int begin, @Field("plen") int plen);
 
     /**
      * 发送私信
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=sns/send_msg")
-    h_2<ChatMsg> sendMessage(@Field("uid") String uid, @Field("to_uid") String to_uid, @Field("msg") String msg,
+    Observable<ChatMsg> sendMessage(@Field("uid") String uid, @Field("to_uid") String to_uid, @Field("msg") String msg,
                              @Field("xid") String xid, @Field("xlen") long xlen, @Field("xkind") String xkind,
                              @Field("gps_lng") String gps_lng, @Field("gps_lat") String gps_lat, @Field("addr") String addr);
 
@@ -554,20 +554,20 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=comm/user_status_all")
-    h_2<DynamicMsgApi> getUserStatusAll(@Field("app") String app, @Field("uid") String uid);
+    Observable<DynamicMsgApi> getUserStatusAll(@Field("app") String app, @Field("uid") String uid);
 
     /**
      * 系统消息列表
      */
     @GET("xingchenjiaoliu?action=sys_info/user_sys_info_list")
-    h_2<SystemInfoApi> getUserSysInfoList(@Query("uid") String uid, @Query("app_kind") String appKind,
+    Observable<SystemInfoApi> getUserSysInfoList(@Query("uid") String uid, @Query("app_kind") String appKind,
                                           @Query("begin") int begin, @Query("plen") int plen);
 
     /**
      * 获取用户私信消息
      */
     @GET("xingchenjiaoliu?action=sns/user_msgs")
-    h_2<ChatMsgApi> getUserMessages(@Query("uid") String uid, @Query("begin") int begin, @Query("plen") int plen);
+    Observable<ChatMsgApi> getUserMessages(@Query("uid") String uid, @Query("begin") int begin, @Query("plen") int plen);
 
 
     /********************************************发送信息***************************************************************/
@@ -576,41 +576,41 @@ public interface ApiService {
      */
     @Multipart
     @POST("xingchenjiaoliu?action=comm/comm_up_img&app_kind=selnotia_xingchenjiaoliu")
-    h_2<CommUpImgApi> uploadCommImg(@Part ac.b_2 part);
+    Observable<CommUpImgApi> uploadCommImg(@Part MultipartBody.Part part);
 
     /**
      * 上传录音资源
      */
     @Multipart
     @POST("xingchenjiaoliu?action=comm/up_audio")
-    h_2<uploadAudioApi> uploadAudio(@Part ac.b_2 part);
+    Observable<uploadAudioApi> uploadAudio(@Part MultipartBody.Part part);
 
     /**
      * APP全局设置
      */
     @GET("xingchenjiaoliu?action=app/get_app_settings")
-    h_2<GetAppSettingsApi> getAppSettings(@Query("app_kind") String app_kind, @Query("is_app") String is_app, @Query("imei") String imei);
+    Observable<GetAppSettingsApi> getAppSettings(@Query("app_kind") String app_kind, @Query("is_app") String is_app, @Query("imei") String imei);
 
     /**
      * APP按key读取配置
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=app/get_app_setting_key")
-    h_2<GetOneAppSetting> getAppSettingByKey(@Field("app_kind") String app_kind, @Field("setting_key") String setting_key);
+    Observable<GetOneAppSetting> getAppSettingByKey(@Field("app_kind") String app_kind, @Field("setting_key") String setting_key);
 
     /**
      * APP保存配置
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=app/save_app_settings")
-    h_2<ResultApi> saveAppSettings(@Field("app_kind") String app_kind, @Field("s_udid") String s_udid, @Field("kv") String kv);
+    Observable<ResultApi> saveAppSettings(@Field("app_kind") String app_kind, @Field("s_udid") String s_udid, @Field("kv") String kv);
 
     /**
      * 获取设备UDID信息
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=comm/get_udid_info")
-    h_2<UDIDInfoApi> getUdidInfo(@Field("ibg_kind") String ibg_kind, @Field("imei") String imei, @Field("imsi") String imsi,
+    Observable<UDIDInfoApi> getUdidInfo(@Field("ibg_kind") String ibg_kind, @Field("imei") String imei, @Field("imsi") String imsi,
                                  @Field("serial_num") String serial_num, @Field("android_id") String android_id, @Field("mac") String mac,
                                  @Field("ibg_ver") int ibg_ver, @Field("m") String m, @Field("model") String model,
                                  @Field("sdk_ver") String sdk_ver, @Field("moudle") String moudle);
@@ -620,7 +620,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=im_push/post_im_push")
-    h_2<ResultApi> postImPush(@Field("post_id") String post_id, @Field("subject") String subject,
+    Observable<ResultApi> postImPush(@Field("post_id") String post_id, @Field("subject") String subject,
                               @Field("content") String content, @Field("app_kind") String app_kind,
                               @Field("uid") String uid, @Field("to_uid") String to_uid);
 
@@ -629,7 +629,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=app/user_shielded")
-    h_2<ResultApi> setUserShielded(@Field("app_kind") String app_kind, @Field("uid") String uid,
+    Observable<ResultApi> setUserShielded(@Field("app_kind") String app_kind, @Field("uid") String uid,
                                    @Field("to_uid") String to_uid, @Field("type") String type);
 
     /**
@@ -637,7 +637,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=app/app_user_shutup")
-    h_2<ResultApi> shutUpAppUser(@Field("app_kind") String app_kind, @Field("app_uid") String app_uid,
+    Observable<ResultApi> shutUpAppUser(@Field("app_kind") String app_kind, @Field("app_uid") String app_uid,
                                  @Field("uid") String uid, @Field("user_name") String user_name,
                                  @Field("disable_time")long disable_time, @Field("msg") String msg);
 
@@ -646,28 +646,28 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=app/app_shutup_cancel")
-    h_2<ResultApi> cancelAppShutUp(@Field("app_kind") String app_kind, @Field("app_uid") String app_uid, @Field("uid") String uid);
+    Observable<ResultApi> cancelAppShutUp(@Field("app_kind") String app_kind, @Field("app_uid") String app_uid, @Field("uid") String uid);
 
     /**
      * 增加计数点
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=app/update_app_count")
-    h_2<ResultApi> updateAppCount(@Field("app_kind") String app_kind, @Field("str") String str);
+    Observable<ResultApi> updateAppCount(@Field("app_kind") String app_kind, @Field("str") String str);
 
     /**
      * 获取APP回调信息
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=cbm/get_app_cb_info")
-    h_2<ResultApi> getAppCallbackInfo(@Field("phone_uid") String phone_uid, @Field("app_kind") String app_kind, @Field("is_app_req") String is_app_req);
+    Observable<ResultApi> getAppCallbackInfo(@Field("phone_uid") String phone_uid, @Field("app_kind") String app_kind, @Field("is_app_req") String is_app_req);
 
     /**
      * 网站密码登录
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=c/login_website")
-    h_2<LoginAutoApi> loginWebsite(@Field("user") String user, @Field("pwd") String pwd, @Field("app_kind") String app_kind,
+    Observable<LoginAutoApi> loginWebsite(@Field("user") String user, @Field("pwd") String pwd, @Field("app_kind") String app_kind,
                                    @Field("imei") String imei, @Field("mac") String mac);
 
     /**
@@ -675,40 +675,40 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=c/verification_pwd")
-    h_2<ResultApi> verifyPassword(@Field("app_kind") String app_kind, @Field("user") String user, @Field("pwd") String pwd);
+    Observable<ResultApi> verifyPassword(@Field("app_kind") String app_kind, @Field("user") String user, @Field("pwd") String pwd);
 
     /**
      * 删除APP用户间的好友关系
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=sns/del_friend")
-    h_2<ResultApi> deleteFriend(@Field("uid") String uid, @Field("to_uid") String to_uid);
+    Observable<ResultApi> deleteFriend(@Field("uid") String uid, @Field("to_uid") String to_uid);
 
     /**
      * 查询好友请求
      */
     @GET("xingchenjiaoliu?action=sns/get_mkf_reqs")
-    h_2<FriendRequestList> getFriendRequests(@Query("uid") String uid, @Query("begin") int begin, @Query("len") int len);
+    Observable<FriendRequestList> getFriendRequests(@Query("uid") String uid, @Query("begin") int begin, @Query("len") int len);
 
     /**
      * 响应用户好友请求
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=sns/rsp_mkf_req")
-    h_2<AddFriendApi> respondFriendRequest(@Field("uid") String uid, @Field("mf_id") String mf_id, @Field("check") int check);
+    Observable<AddFriendApi> respondFriendRequest(@Field("uid") String uid, @Field("mf_id") String mf_id, @Field("check") int check);
 
     /**
      * 查询APP用户聊天列表
      */
     @GET("xingchenjiaoliu?action=sns/app_user_chat_list")
-    h_2<AllChatRecord> getAppUserChatList(@Query("begin") int begin, @Query("plen") int plen);
+    Observable<AllChatRecord> getAppUserChatList(@Query("begin") int begin, @Query("plen") int plen);
 
     /**
      * 获取APP用户管理信息
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=c/app_user_manage")
-    h_2<ManageApi> getAppManagers(@Field("app_kind") String app_kind);
+    Observable<ManageApi> getAppManagers(@Field("app_kind") String app_kind);
 
     /**
      * 添加app用户管理
@@ -716,28 +716,28 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=app/app_set_manager")
-    h_2<ResultApi> setAppManager(@Field("app_kind") String app_kind, @Field("uid") String uid, @Field("m_uid") String m_uid);
+    Observable<ResultApi> setAppManager(@Field("app_kind") String app_kind, @Field("uid") String uid, @Field("m_uid") String m_uid);
 
     /**
      * 删除app用户管理
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=app/app_del_manager")
-    h_2<ResultApi> deleteAppManager(@Field("app_kind") String app_kind, @Field("uid") String uid, @Field("m_uid") String m_uid);
+    Observable<ResultApi> deleteAppManager(@Field("app_kind") String app_kind, @Field("uid") String uid, @Field("m_uid") String m_uid);
 
     /**
      * 搜索用户
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=sns/search_users")
-    h_2<SectionMemsApi> searchUsersPage(@Field("key") String key, @Field("begin") int begin, @Field("len") int len);
+    Observable<SectionMemsApi> searchUsersPage(@Field("key") String key, @Field("begin") int begin, @Field("len") int len);
 
     /**
      * 查询私信列表
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=c/user_pm")
-    h_2<PmApi> getUserPm(@Field("uid") String uid);
+    Observable<PmApi> getUserPm(@Field("uid") String uid);
 
 
     /**
@@ -745,21 +745,21 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=pindao/get_interest_kind")
-    h_2<SectionNewsApi> getInterestKinds(@Field("app_kind") String app_kind);
+    Observable<SectionNewsApi> getInterestKinds(@Field("app_kind") String app_kind);
 
     /**
      * APP_修改帐号密码
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=c/mod_user_pwd")
-    h_2<ResultApi> modifyUserPassword(@Field("pwd") String pwd, @Field("new_pwd") String new_pwd, @Field("phone_uid") String phone_uid);
+    Observable<ResultApi> modifyUserPassword(@Field("pwd") String pwd, @Field("new_pwd") String new_pwd, @Field("phone_uid") String phone_uid);
 
     /**
      * 修改用户信息
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=c/mod_user_info")
-    h_2<ResultApi> modifyUserInfo(@Field("phone") String phone, @Field("name") String name, @Field("phone_uid") String phone_uid,
+    Observable<ResultApi> modifyUserInfo(@Field("phone") String phone, @Field("name") String name, @Field("phone_uid") String phone_uid,
                                   @Field("code") String code, @Field("app_kind") String app_kind);
 
     /**
@@ -767,14 +767,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=c/user_phone_mod")
-    h_2<ResultApi> modifyUserPhone(@Field("key") String key, @Field("uid") String uid, @Field("app_kind") String app_kind);
+    Observable<ResultApi> modifyUserPhone(@Field("key") String key, @Field("uid") String uid, @Field("app_kind") String app_kind);
 
     /**
      * APP_重置密码
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=c/reback_user_pwd")
-    h_2<ResultApi> resetUserPassword(@Field("phone") String phone, @Field("is_self") String is_self,
+    Observable<ResultApi> resetUserPassword(@Field("phone") String phone, @Field("is_self") String is_self,
                                   @Field("new_pwd") String new_pwd, @Field("app_kind") String app_kind,
                                   @Field("sms_code") String sms_code);
 
@@ -783,38 +783,38 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=c/telephony_import")
-    h_2<ResultApi> importTelephonyContacts(@Field("uid") String uid, @Field("app_kind") String app_kind, @Field("list") String list);
+    Observable<ResultApi> importTelephonyContacts(@Field("uid") String uid, @Field("app_kind") String app_kind, @Field("list") String list);
 
     /**
      * 搜索用户
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=sns/search_users")
-    h_2<SearchFriendApi> searchUsers(@Field("key") String key, @Field("begin") int begin, @Field("len") int len, @Field("app_kind") String app_kind);
+    Observable<SearchFriendApi> searchUsers(@Field("key") String key, @Field("begin") int begin, @Field("len") int len, @Field("app_kind") String app_kind);
 
     /**
      * 查询未知好友
      */
     @GET("xingchenjiaoliu?action=sns/unkown_friends")
-    h_2<AddressBookApi> getUnknownFriends(@Query("uid") String uid, @Query("begin") int begin, @Query("len") int len);
+    Observable<AddressBookApi> getUnknownFriends(@Query("uid") String uid, @Query("begin") int begin, @Query("len") int len);
 
     /**
      * 查询好友
      */
     @GET("xingchenjiaoliu?action=sns/good_friends")
-    h_2<AddressBookApi> getGoodFriends(@Query("uid") String uid, @Query("begin") int begin, @Query("len") int len);
+    Observable<AddressBookApi> getGoodFriends(@Query("uid") String uid, @Query("begin") int begin, @Query("len") int len);
 
     /**
      * 查询网友
      */
     @GET("xingchenjiaoliu?action=sns/net_friends")
-    h_2<AddressBookApi> getNetFriends(@Query("uid") String uid, @Query("begin") int begin, @Query("len") int len);
+    Observable<AddressBookApi> getNetFriends(@Query("uid") String uid, @Query("begin") int begin, @Query("len") int len);
 
     /**
      * 查询附近的用户
      */
     @GET("xingchenjiaoliu?action=c/nearby_users")
-    h_2<NearUsersApi> getNearbyUsers(@Query("uid") String uid, @Query("app_kind") String app_kind, @Query("begin") int begin,
+    Observable<NearUsersApi> getNearbyUsers(@Query("uid") String uid, @Query("app_kind") String app_kind, @Query("begin") int begin,
                                      @Query("plen") int plen);
 
     /**
@@ -822,14 +822,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=sns/make_friend_req")
-    h_2<MakeFriendsApi> sendFriendRequest(@Field("uid") String uid, @Field("to_uid") String to_uid, @Field("flag") int flag);
+    Observable<MakeFriendsApi> sendFriendRequest(@Field("uid") String uid, @Field("to_uid") String to_uid, @Field("flag") int flag);
 
     /**
      * 查询Tips
      */
     @FormUrlEncoded
     @POST()
-    h_2<TipsApi> getTipsFromUrl(@Url String url, @Field("ver") String ver);
+    Observable<TipsApi> getTipsFromUrl(@Url String url, @Field("ver") String ver);
 
 
     /**
@@ -837,14 +837,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=im_push/app_push_count")
-    h_2<PushCountApi> getPushCount(@Field("app_kind") String app_kind);
+    Observable<PushCountApi> getPushCount(@Field("app_kind") String app_kind);
 
     /**
      * 发送APP推送消息
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=app/send_msg")
-    h_2<BatchSendResult> sendAppMessage(@Field("msg") String msg, @Field("xid") String xid, @Field("xlen") int xlen,
+    Observable<BatchSendResult> sendAppMessage(@Field("msg") String msg, @Field("xid") String xid, @Field("xlen") int xlen,
                                  @Field("xkind") String xkind, @Field("phone_uid") String phone_uid, @Field("uid") String uid);
 
     /**
@@ -852,7 +852,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=sms/send_c_sms")
-    h_2<ResultApi> sendSmsWithType(@Field("phone") String phone, @Field("ibg_kind") String ibg_kind,
+    Observable<ResultApi> sendSmsWithType(@Field("phone") String phone, @Field("ibg_kind") String ibg_kind,
                                    @Field("type") String type, @Field("s_secret_key") String s_secret_key);
 
     /**
@@ -860,7 +860,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=sms/send_c_sms")
-    h_2<WithdrawSMSCodeApi> sendSmsFrom(@Field("phone") String phone, @Field("ibg_kind") String ibg_kind,
+    Observable<WithdrawSMSCodeApi> sendSmsFrom(@Field("phone") String phone, @Field("ibg_kind") String ibg_kind,
                                         @Field("type") String type, @Field("s_secret_key") String s_secret_key,
                                         @Field("from") String from);
 
@@ -869,14 +869,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=circle/query_card")
-    h_2<CardApi> queryCard(@Field("uid") String uid);
+    Observable<CardApi> queryCard(@Field("uid") String uid);
 
     /**
      * 保存名片
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=circle/save_card")
-    h_2<ResultApi> saveCard(@Field("uid") String uid, @Field("name") String name, @Field("qq") String qq,
+    Observable<ResultApi> saveCard(@Field("uid") String uid, @Field("name") String name, @Field("qq") String qq,
                             @Field("weixin") String weixin, @Field("phone") String phone, @Field("email") String email,
                             @Field("home_addr") String home_addr, @Field("desc") String desc);
 
@@ -884,14 +884,14 @@ public interface ApiService {
      * 查询用户信息
      */
     @GET("xingchenjiaoliu?action=sns/get_user_info_xq")
-    h_2<PersonalMainApi> getPersonalInfo(@Query("uid") String uid, @Query("to_uid") String to_uid, @Query("gps_lng") String gps_lng,
+    Observable<PersonalMainApi> getPersonalInfo(@Query("uid") String uid, @Query("to_uid") String to_uid, @Query("gps_lng") String gps_lng,
                                          @Query("gps_lat") String gps_lat, @Query("addr") String addr);
 
     /**
      * 获取访客
      */
     @GET("xingchenjiaoliu?action=sns/get_visitors")
-    h_2<SectionMemsApi> getVisitors(@Query("to_uid") String to_uid, @Query("gps_lng") String gps_lng,
+    Observable<SectionMemsApi> getVisitors(@Query("to_uid") String to_uid, @Query("gps_lng") String gps_lng,
                                     @Query("gps_lat") String gps_lat, @Query("addr") String addr, @Query("begin") int begin,
                                     @Query("plen") int plen);
 
@@ -900,52 +900,52 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=sns/get_user_credit")
-    h_2<CreditScoreInfoApi> getUserCredit(@Field("uid") String uid);
+    Observable<CreditScoreInfoApi> getUserCredit(@Field("uid") String uid);
 
     /**
      * 查询用户任务
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=sns/get_user_mission")
-    h_2<CreditScoreApi> getUserMission(@Field("uid") String uid);
+    Observable<CreditScoreApi> getUserMission(@Field("uid") String uid);
 
     /**
      * 查询点赞
      */
     @GET("xingchenjiaoliu?action=c/user_praise_aware")
-    h_2<TrendsInfo> getUserPraiseAware(@Query("uid") String uid, @Query("begin") int begin, @Query("plen") int plen);
+    Observable<TrendsInfo> getUserPraiseAware(@Query("uid") String uid, @Query("begin") int begin, @Query("plen") int plen);
 
     /**
      * 查询评论
      */
     @GET("xingchenjiaoliu?action=c/user_reply_aware")
-    h_2<TrendsInfo> getUserReplyAware(@Query("uid") String uid, @Query("begin") int begin, @Query("plen") int plen);
+    Observable<TrendsInfo> getUserReplyAware(@Query("uid") String uid, @Query("begin") int begin, @Query("plen") int plen);
 
     /**
      * 获取APP信息
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=app/app_info")
-    h_2<AppInfoData> getAppInfo(@Field("app_kind") String app_kind);
+    Observable<AppInfoData> getAppInfo(@Field("app_kind") String app_kind);
 
     /**
      * 社群页面信息
      */
     @GET("xingchenjiaoliu?action=app/app_shequn_page")
-    h_2<CommunityPageApi> getGroupPage(@Query("app_kind") String app_kind);
+    Observable<CommunityPageApi> getGroupPage(@Query("app_kind") String app_kind);
 
     /**
      * 社群列表
      */
     @GET("xingchenjiaoliu?action=app/app_shequn_list")
-    h_2<MemberTab> getAppGroupList(@Query("app_kind") String app_kind, @Query("begin") int begin, @Query("plen") int plen);
+    Observable<MemberTab> getAppGroupList(@Query("app_kind") String app_kind, @Query("begin") int begin, @Query("plen") int plen);
 
     /**
      * 社群搜索
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=app/app_shequn_search")
-    h_2<MemberSearch> searchAppGroups(@Field("app_kind") String app_kind, @Field("search") String search, @Field("begin") int begin,
+    Observable<MemberSearch> searchAppGroups(@Field("app_kind") String app_kind, @Field("search") String search, @Field("begin") int begin,
                                       @Field("plen") int plen);
 
     /**
@@ -953,28 +953,28 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=sns/join_group")
-    h_2<ChannelPermissionApi> joinGroup(@Field("uid") String uid, @Field("app_kind") String app_kind, @Field("kind_id") String kind_id);
+    Observable<ChannelPermissionApi> joinGroup(@Field("uid") String uid, @Field("app_kind") String app_kind, @Field("kind_id") String kind_id);
 
     /**
      * 退出群组
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=sns/exit_group")
-    h_2<ChatMsg> exitGroup(@Field("uid") String uid, @Field("app_kind") String app_kind, @Field("kind_id") String kind_id);
+    Observable<ChatMsg> exitGroup(@Field("uid") String uid, @Field("app_kind") String app_kind, @Field("kind_id") String kind_id);
 
     /**
      * 查询用户是否已加入群组
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=sns/is_join_group")
-    h_2<ChatMsg> isJoinGroup(@Field("uid") String uid, @Field("app_kind") String app_kind, @Field("kind_id") String kind_id);
+    Observable<ChatMsg> isJoinGroup(@Field("uid") String uid, @Field("app_kind") String app_kind, @Field("kind_id") String kind_id);
 
     /**
      * 发送群消息
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=sns/send_group_msg")
-    h_2<ChatMsg> sendGroupMsg(@Field("app_kind") String app_kind, @Field("uid") String uid, @Field("user_name") String user_name,
+    Observable<ChatMsg> sendGroupMsg(@Field("app_kind") String app_kind, @Field("uid") String uid, @Field("user_name") String user_name,
                                         @Field("tx_id") String tx_id, @Field("kind_id") String kind_id, @Field("msg") String msg,
                                         @Field("xkind") String xkind, @Field("xid") String xid, @Field("xlen") Long xlen, @Field("addr") String addr);
 
@@ -982,66 +982,66 @@ public interface ApiService {
      * 查询群聊消息
      */
     @GET("xingchenjiaoliu?action=sns/group_msgs")
-    h_2<ChatRecord> getGroupMessages(@Query("kind_id") String kind_id, @Query("begin") int begin, @Query("plen") int plen, @Query("desc") String desc);
+    Observable<ChatRecord> getGroupMessages(@Query("kind_id") String kind_id, @Query("begin") int begin, @Query("plen") int plen, @Query("desc") String desc);
 
     /**
      * 保存头像图片ID
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=sns/save_tx_imgid")
-    h_2<ResultApi> saveTxImageId(@Field("uid") String uid, @Field("img_id") String img_id);
+    Observable<ResultApi> saveTxImageId(@Field("uid") String uid, @Field("img_id") String img_id);
 
     /**
      * 获取IM服务器信息
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=app/get_im_host")
-    h_2<ImHostInfoApi> getImHostInfo(@Field("key") String key, @Field("app_kind") String app_kind, @Field("uid ") String uid);
+    Observable<ImHostInfoApi> getImHostInfo(@Field("key") String key, @Field("app_kind") String app_kind, @Field("uid ") String uid);
 
     /**
      * 查询域名信息
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=domain/domainname_info")
-    h_2<ShareAppResponse> getDomainInfo(@Field("name") String name);
+    Observable<ShareAppResponse> getDomainInfo(@Field("name") String name);
 
     /**
      * 获取APP链接列表
      */
     @GET("xingchenjiaoliu?action=app/app_link_list")
-    h_2<DiscoverApi> getAppLinks(@Query("app_kind") String app_kind);
+    Observable<DiscoverApi> getAppLinks(@Query("app_kind") String app_kind);
 
     /**
      * APP搜索
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=app/app_search")
-    h_2<SearchApi> searchApp(@Field("ibg_kind") String ibg_kind, @Field("title") String title);
+    Observable<SearchApi> searchApp(@Field("ibg_kind") String ibg_kind, @Field("title") String title);
 
     /**
      * 查询群成员
      */
     @GET("xingchenjiaoliu?action=sns/group_users")
-    h_2<GroupUsersApi> getGroupUsers(@Query("kind_id") String kind_id, @Query("begin") int begin, @Query("plen") int plen);
+    Observable<GroupUsersApi> getGroupUsers(@Query("kind_id") String kind_id, @Query("begin") int begin, @Query("plen") int plen);
 
     /**
      * 群内未读消息
      */
     @GET("xingchenjiaoliu?action=sns/group_unread_msg")
-    h_2<GroupUnreadMsgApi> getGroupUnreadMessages(@Query("uid") String uid);
+    Observable<GroupUnreadMsgApi> getGroupUnreadMessages(@Query("uid") String uid);
 
 
 
     /* -----------------------------------------公用接口------------------------------------------*/
     @POST
     @Streaming
-    h_2<an> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     @GET("xingchenjiaoliu?action=comm/get_udid_session")
-    h_2<SessionIdApi> getUdidSession(@Query("udid") String udid, @Query("safe_md5") String safe_md5);
+    Observable<SessionIdApi> getUdidSession(@Query("udid") String udid, @Query("safe_md5") String safe_md5);
 
     @FormUrlEncoded
     @POST()
-    h_2<WithdrawSMSCodeApi> postFormToUrl(@Url String url, @Field("data") String data);
+    Observable<WithdrawSMSCodeApi> postFormToUrl(@Url String url, @Field("data") String data);
 
 }

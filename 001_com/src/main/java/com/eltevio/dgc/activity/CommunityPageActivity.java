@@ -38,7 +38,7 @@ import com.eltevio.dgc.widget.ShapeImageView;
 import com.eltevio.dgc.widget.common.CommonDialog;
 import com.eltevio.dgc.widget.custom.LoadingDialog;
 import com.waychel.tools.util.GalleryUtil;
-import com.waychel.tools.util.LogUtil;
+import com.waychel.tools.log.LogUtil;
 import com.waychel.tools.widget.RoundImageView;
 
 import selnotia.xingchenjiaoliu.R;
@@ -167,11 +167,11 @@ public class CommunityPageActivity extends BaseFragmentActivity implements Neste
      */
     private void requestPage(boolean isRefresh) {
         ApiClient.getInstance().getCommunityPage(getResources().getString(R.string.ibg_kind))
-                .d(ApiObservables.cacheFunction(isRefresh, pageUrl, CommunityPageApi.class))
-                .a(ApiObservables.cacheTransformer(isRefresh, pageUrl))
-                .a(this.bindUntilEvent(LifecycleEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .b(new CommunityPageObserver(this));
+                .map(ApiObservables.cacheFunction(isRefresh, pageUrl, CommunityPageApi.class))
+                .compose(ApiObservables.cacheTransformer(isRefresh, pageUrl))
+                .compose(this.bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new CommunityPageObserver(this));
     }
 
     @Override

@@ -114,7 +114,7 @@ public class MeFragment extends com.eltevio.dgc.fragment.MeFragment {
             // Icons load only when the application context exists, and through that context
             // instead of the fragment.
             if (MainApplication.appContext != null) {
-                Glide.with(MainApplication.appContext).load(Integer.valueOf(iconResIds[i])).d().into(iconView);
+                Glide.with(MainApplication.appContext).load(Integer.valueOf(iconResIds[i])).dontAnimate().into(iconView);
             }
         }
         super.initViews();
@@ -249,8 +249,8 @@ public class MeFragment extends com.eltevio.dgc.fragment.MeFragment {
         // The kind id comes from the ibg_kind string; the subscription ends when the fragment is
         // destroyed.
         ApiClient.getInstance().getKindApp(getString(R.string.ibg_kind))
-                .a(bindUntilEvent(LifecycleEvent2.DESTROY))
-                .a(RxSchedulers.applySchedulers()).b(new IbgKindSubscriber(this));
+                .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
+                .compose(RxSchedulers.applySchedulers()).subscribe(new IbgKindSubscriber(this));
 
     }
 

@@ -101,7 +101,7 @@ public class PostsListAdapter extends BasePostsAdapter {
 			holder.avatarView.setImageDrawable(context.getResources().getDrawable(R.drawable.default_head));
 		} else {
 			String logoImageUrl = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, item.getTx_id());
-			Glide.with(context).load(logoImageUrl).a().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.avatarView);
+			Glide.with(context).load(logoImageUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.avatarView);
 		}
 
 		long createTime = postsList.get(position).getCreate_time();
@@ -148,7 +148,7 @@ public class PostsListAdapter extends BasePostsAdapter {
 			int i = 0;
 			for(String url: imgUrls) {
 				String logoImageUrl = ImageUrlUtil.getScaledImageUrl(context, R.string.comm_cut_img_url, url, 300, 300, false);
-				Glide.with(context).load(logoImageUrl).a().into(holder.imageViews[i]);
+				Glide.with(context).load(logoImageUrl).centerCrop().into(holder.imageViews[i]);
 				if(i == 2) {
 					break;
 				}

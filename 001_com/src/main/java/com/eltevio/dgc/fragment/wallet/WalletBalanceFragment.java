@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.eltevio.dgc.entity.api.PointsApi;
 import com.eltevio.dgc.util.AppContextHolder;
-import com.waychel.tools.log.LogUtils;
+import com.waychel.tools.log.LogUtil;
 
 import selnotia.xingchenjiaoliu.R;
 
@@ -78,7 +78,7 @@ public class WalletBalanceFragment extends WalletBaseFragment {
             exchangeTv.setTextColor(getResources().getColor(R.color.wallet_btn_color));
         }
         }catch (Exception e) {
-            LogUtils.e(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
             withdrawHintLayout.setVisibility(View.GONE);
             exchangeLayout.setVisibility(View.GONE);
             withdrawQuestion.setVisibility(View.GONE);

@@ -43,12 +43,12 @@ public abstract class WalletBaseFragment extends BaseFragment  {
         String channel_id = "" + AppContextHolder.UserSession.getInstance().getChannelId();
 
         ApiClient.getInstance().getPointsInfo(str_android,walletEntity.getCurrency_id(),walletEntity.getCurrency_type(),walletEntity.getAccount_id())
-                .d(ApiObservables.resultMapper( isShowDialog, channel_id, PointsApi.class))
-                .a(ApiObservables.cacheTransformer(true, channel_id))
-                .a(bindUntilEvent(LifecycleEvent2.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .a(new LoadingStartAction(this))
-                .b(new PointsSubscriber(this));
+                .map(ApiObservables.resultMapper( isShowDialog, channel_id, PointsApi.class))
+                .compose(ApiObservables.cacheTransformer(true, channel_id))
+                .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new LoadingStartAction(this))
+                .subscribe(new PointsSubscriber(this));
     }
 
     protected void renderPoints(PointsApi point) {

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltevio.db.bean.Channel;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.MainApplication;
@@ -116,8 +116,8 @@ class ChannelAdapter extends BaseAdapter{
 
         String url = ImageUrlUtil.getUrl(context, R.string.comm_cut_img_url,
                 channel.getImg_id());
-        g_2.b(context).a(url).a(b_2.ALL)
-                .a(holder.icon);
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.icon);
         convertView.setOnClickListener(new ChannelItemClickListener(this, channel));
         // Only kind type 2048 shows an unread badge. Unlike the launcher, the key prefers kind_id
         // and falls back to id.

@@ -51,8 +51,8 @@ class ChannelClickListener implements View.OnClickListener {
                             adapter.context.getString(R.string.ibg_kind),
                             TextUtils.isEmpty(channel.getId()) ? channel
                                     .getKind_id() : channel.getId())
-                    .a(RxSchedulers.applySchedulers())
-                    .g();
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe();
         }
         // Sets the flag to the opposite of membership in the list captured when the row was bound.
         channel.setIs_stared(!joinedChannels

@@ -40,7 +40,7 @@ public class ChannelFragment extends BaseFragment {
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        com.waychel.tools.f.e.a("Channel:" + isVisibleToUser);
+        com.waychel.tools.log.LogUtil.debug("Channel:" + isVisibleToUser);
         if (pagerAdapter != null && viewPager != null)
             try {
                 pagerAdapter.getItem(viewPager.getCurrentItem())
@@ -142,7 +142,7 @@ public class ChannelFragment extends BaseFragment {
             childFragmentManager.setAccessible(true);
             childFragmentManager.set(this, null);
         } catch (Throwable e) {
-            com.waychel.tools.f.e.a(e.getMessage(), e);
+            com.waychel.tools.log.LogUtil.error(e.getMessage(), e);
         }
     }
 

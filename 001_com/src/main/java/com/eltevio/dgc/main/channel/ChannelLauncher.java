@@ -63,9 +63,9 @@ public class ChannelLauncher {
                         AppContextHolder.UserSession.getInstance().getUserId(),
                         c.getId(),
                         "browse_post", "kind")
-                .a(RxSchedulers.applySchedulers())
-                .a(new LoadingAction(dialog, activity))
-                .b(new LinkChannelSubscriber(dialog, activity, c));
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new LoadingAction(dialog, activity))
+                .subscribe(new LinkChannelSubscriber(dialog, activity, c));
 
     }
 

@@ -105,10 +105,10 @@ public class ChannelListFragment extends BaseChannelStyleFragment implements XLi
         // Loads 15 channels per page, starting at page 0. The request is dropped when the fragment
         // is destroyed.
         loadKinds(channelKind, page, 15)
-                .a(bindUntilEvent(LifecycleEvent2.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ChannelLoadAction(this))
-                .b(createCallback());
+                .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new ChannelLoadAction(this))
+                .subscribe(createCallback());
     }
 
     @Override
@@ -236,11 +236,11 @@ public class ChannelListFragment extends BaseChannelStyleFragment implements XLi
     private void checkThenOpen(Intent intent, Channel channel) {
         // checkBusiness is given the channel's status, not its id.
         ApiClient.businessApi().checkBusiness(channel.getK_status())
-                .d(new BusinessCheckFunc(this, intent, channel))
-                .a(bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .a(new BusinessCheckAction(this))
-                .b(new BusinessCheckSubscriber(this, intent));
+                .map(new BusinessCheckFunc(this, intent, channel))
+                .compose(bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new BusinessCheckAction(this))
+                .subscribe(new BusinessCheckSubscriber(this, intent));
     }
 
     /**
@@ -250,10 +250,10 @@ public class ChannelListFragment extends BaseChannelStyleFragment implements XLi
         // Asks whether the current user may "create_post" in this channel before the page is
         // opened.
         ApiClient.channelApi().checkPermission(getString(R.string.ibg_kind), AppContextHolder.UserSession.getInstance().getUid(), channel.getId()
-                ,"create_post","kind").a(bindToLifecycle())
-                .a(RxSchedulers.applySchedulers())
-                .a(new PostPermissionAction(this))
-                .b(new PostPermissionSubscriber(this, intent));
+                ,"create_post","kind").compose(bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new PostPermissionAction(this))
+                .subscribe(new PostPermissionSubscriber(this, intent));
     }
     @Override
     public void onDestroy() {

@@ -84,10 +84,10 @@ public class ExpandableChannelFragment extends BaseChannelStyleFragment
     protected void loadChannels(boolean fromCache) {
         // Bound to DESTROY, so a result arriving after the fragment is destroyed is dropped.
         loadCachedOrRemote(fromCache, 0)
-                .a(bindUntilEvent(LifecycleEvent2.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .a(new OnChannelsLoadAction(this))
-                .b(createCallback());
+                .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new OnChannelsLoadAction(this))
+                .subscribe(createCallback());
 
     }
 
@@ -151,10 +151,10 @@ public class ExpandableChannelFragment extends BaseChannelStyleFragment
             }
 
             (listBean.getType() == 0 ? loadKindDetail(listBean) : loadClassDetail(listBean))
-                    .a(bindUntilEvent(LifecycleEvent2.DESTROY))
-                    .a(RxSchedulers.applySchedulers())
-                    .a(new GroupLoadAction(this))
-                    .b(new GroupLoadErrorAction(this, groupPosition));
+                    .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
+                    .compose(RxSchedulers.applySchedulers())
+                    .doOnSubscribe(new GroupLoadAction(this))
+                    .subscribe(new GroupLoadErrorAction(this, groupPosition));
         }
     }
 

@@ -93,7 +93,7 @@ public class GridChannelFragment extends BaseChannelStyleFragment implements Swi
 
     private void loadChannels(boolean fromCache) {
         // initUrls passes true to use cached data. Refresh and events pass false.
-        fetchChannelResponse(fromCache).b(createCallback());
+        fetchChannelResponse(fromCache).subscribe(createCallback());
     }
 
 

@@ -10,7 +10,7 @@ import selnotia.xingchenjiaoliu.R;
  * Shows the loading dialog with the loading text. The activity is held only to read that string
  * resource.
  */
-final class LoadingAction implements rx.c.a_2 {
+final class LoadingAction implements rx.functions.Action0 {
     final LoadingDialog dialog;
     final FragmentActivity activity;
 

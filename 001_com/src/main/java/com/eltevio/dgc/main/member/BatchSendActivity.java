@@ -55,10 +55,10 @@ public class BatchSendActivity extends BaseFragmentActivity implements View.OnCl
             // The current user's uid fills both of the last two arguments. The request is bound to
             // the DESTROY lifecycle event.
             ApiClient.getInstance().sendBatchMessage(msg, null, 0, "", UserSession.getInstance().getUid(), UserSession.getInstance().getUid())
-                    .a(bindUntilEvent(LifecycleEvent.DESTROY))
-                    .a(RxSchedulers.applySchedulers())
-                    .a(new BatchSendLoadingAction(this))
-                    .b(new BatchSendSubscriber(this));
+                    .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                    .compose(RxSchedulers.applySchedulers())
+                    .doOnSubscribe(new BatchSendLoadingAction(this))
+                    .subscribe(new BatchSendSubscriber(this));
         }
     }
 }

@@ -66,9 +66,9 @@ public class ChatRecordActivity extends BaseFragmentActivity implements XListVie
 
     private void loadRecords(boolean isUidMode) {
         (isUidMode ? ApiClient.getInstance().getUserChatRecords(uid, pageIndex * 15, 15) : ApiClient.getInstance().getAllChatRecords(pageIndex * 15, 15))
-                .a(bindUntilEvent(LifecycleEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ChatRecordLoadingAction(this)).b(new ChatRecordSubscriber(this));
+                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(new ChatRecordLoadingAction(this)).subscribe(new ChatRecordSubscriber(this));
     }
 
     @Override

@@ -87,15 +87,15 @@ public class ChatRecordAdapter extends BaseAdapter {
             holder.nameTo.setVisibility(View.VISIBLE);
             avatarFrom = ImageUrlUtil.getUrl(context, R.string.comm_cut_img_url, record.getFrom_tx_id());
             avatarTo = ImageUrlUtil.getUrl(context, R.string.comm_cut_img_url, record.getTo_tx_id());
-            Glide.b(context).a(avatarFrom).a(DiskCacheStrategy.ALL).d().a(holder.avatarFrom);
-            Glide.b(context).a(avatarTo).a(DiskCacheStrategy.ALL).d().a(holder.avatarTo);
+            Glide.with(context).load(avatarFrom).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(holder.avatarFrom);
+            Glide.with(context).load(avatarTo).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(holder.avatarTo);
             holder.nameFrom.setText(record.getFrom_user_name());
             holder.nameTo.setText(record.getTo_user_name());
         } else {
             holder.avatarTo.setVisibility(View.GONE);
             holder.nameTo.setVisibility(View.GONE);
             avatarFrom = ImageUrlUtil.getUrl(context, R.string.comm_cut_img_url, record.getTx_id());
-            Glide.b(context).a(avatarFrom).a(DiskCacheStrategy.ALL).d().a(holder.avatarFrom);
+            Glide.with(context).load(avatarFrom).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(holder.avatarFrom);
             holder.nameFrom.setText(record.getUser_name());
         }
 

@@ -87,7 +87,7 @@ public class MemberAdapter extends BaseAdapter {
                     String.format(Locale.CHINESE, "成员（%d人）", memberCount));
         }
         String avatarUrl = ImageUrlUtil.getUrl(context, R.string.comm_cut_img_url, String.valueOf(user.getTx_id()));
-        Glide.b(context).a(avatarUrl).d().a(DiskCacheStrategy.ALL).a(holder.avatar);
+        Glide.with(context).load(avatarUrl).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.avatar);
         holder.nickText.setText(user.getUser_name());
 
         // create_time is in seconds and is turned into milliseconds as a long.

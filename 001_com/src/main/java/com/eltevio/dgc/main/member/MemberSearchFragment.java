@@ -121,9 +121,9 @@ public class MemberSearchFragment extends BaseListFragment implements TextWatche
         // Only page 0 is written to the cache. Cached data is asked for only on the first load;
         // refresh and load-more pass false.
         ApiClient.getInstance().getMemberList(getString(R.string.ibg_kind), page * 12, 12)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(ApiObservables.saveToCache(page == 0, listUrl)).d(
-                ApiObservables.loadFromCache(showCache, listUrl, MemberTab.class)).a(RxSchedulers.applySchedulers()).a(new MemberLoadingAction(this)).b(createUserCallback());
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(ApiObservables.saveToCache(page == 0, listUrl)).map(
+                ApiObservables.loadFromCache(showCache, listUrl, MemberTab.class)).compose(RxSchedulers.applySchedulers()).doOnSubscribe(new MemberLoadingAction(this)).subscribe(createUserCallback());
     }
 
     @Override
@@ -169,8 +169,8 @@ public class MemberSearchFragment extends BaseListFragment implements TextWatche
 
     private void searchUsers(String key) {
         ApiClient.getInstance().searchMembers(getString(R.string.ibg_kind), key, page * 12, 12)
-                .a(bindUntilEvent(FragmentEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers()).a(new MemberSearchLoadingAction(this)).b(createSearchCallback());
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers()).doOnSubscribe(new MemberSearchLoadingAction(this)).subscribe(createSearchCallback());
     }
 
     private ApiSubscriber<MemberSearch> createSearchCallback() {
