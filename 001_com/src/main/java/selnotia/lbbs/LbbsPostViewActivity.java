@@ -190,7 +190,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		getWindow().setFormat(PixelFormat.RGBA_8888);
 	}
 	@Override
-	protected void initLayout() {
+	protected void initView() {
 		// Registered before the deep-link early return, so onDestroy's unregister always has a
 		// matching register.
 		EventBus.getDefault().register(this);
@@ -1077,7 +1077,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 				return;
 			}
 			
-			String xidUrl = ImageUrlUtil.getImageUrl(this, R.string.comm_cut_img_url,postsDetails.getTx_id());
+			String xidUrl = ImageUrlUtil.getUrl(this, R.string.comm_cut_img_url,postsDetails.getTx_id());
 			Glide.with(this).load(xidUrl)
 					.into(avatarView);
 	}

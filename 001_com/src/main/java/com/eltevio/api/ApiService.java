@@ -14,6 +14,7 @@ import com.eltevio.dgc.entity.ChatMsg;
 import com.eltevio.dgc.entity.CreditScoreApi;
 import com.eltevio.dgc.entity.CreditScoreInfoApi;
 import com.eltevio.dgc.entity.CustomChannelClass;
+import com.eltevio.dgc.entity.DateUnReadCount;
 import com.eltevio.dgc.entity.FriendRequestList;
 import com.eltevio.dgc.entity.ImHostInfoApi;
 import com.eltevio.dgc.entity.MakeFriendsApi;
@@ -51,6 +52,8 @@ import com.eltevio.dgc.entity.api.NearUsersApi;
 import com.eltevio.dgc.entity.api.PersonalMainApi;
 import com.eltevio.dgc.entity.api.PinDaoListApi;
 import com.eltevio.dgc.entity.api.PmApi;
+import com.eltevio.dgc.entity.api.PointsApi;
+import com.eltevio.dgc.entity.api.PostsDetailsApi;
 import com.eltevio.dgc.entity.api.PostsCollectionApi;
 import com.eltevio.dgc.entity.api.PostsSearchListApi;
 import com.eltevio.dgc.entity.api.ResultApi;
@@ -1031,6 +1034,55 @@ public interface ApiService {
     Observable<GroupUnreadMsgApi> getGroupUnreadMessages(@Query("uid") String uid);
 
 
+
+    /**
+     * 待处理的预约订单数
+     */
+    @GET("xingchenjiaoliu?action=date/date_unread_count")
+    Observable<DateUnReadCount> getDateUnreadCount(@Query("uid") String uid);
+
+    /**
+     * 钱包积分信息
+     */
+    @FormUrlEncoded
+    @POST("xingchenjiaoliu?action=currency/points_info")
+    Observable<PointsApi> getPointsInfo(@Field("app_kind") String app_kind, @Field("currency_id") String currency_id,
+                                        @Field("currency_type") String currency_type, @Field("account_id") String account_id);
+
+    /**
+     * 频道权限检查（浏览、发帖）
+     */
+    @FormUrlEncoded
+    @POST("xingchenjiaoliu?action=pindao/check_permission")
+    Observable<ChannelPermissionApi> checkPermission(@Field("app_kind") String app_kind, @Field("uid") String uid,
+                                                     @Field("kind_id") String kind_id, @Field("act") String act, @Field("type") String type);
+
+    /**
+     * 商家频道检查
+     */
+    @FormUrlEncoded
+    @POST("xingchenjiaoliu?action=business/check_business")
+    Observable<ResultApi> checkBusiness(@Field("k_status") int k_status);
+
+    /**
+     * 本APP的频道列表
+     */
+    @GET("xingchenjiaoliu?action=lbbs/kinds_list")
+    Observable<PinDaoListApi> getKindsList(@Query("app_kind") String app_kind);
+
+    /**
+     * 帖子详情
+     */
+    @GET("xingchenjiaoliu?action=lbbs/post_details")
+    Observable<PostsDetailsApi> getPostDetail(@Query("app_kind") String app_kind, @Query("post_id") String post_id);
+
+    /**
+     * 修改帖子状态（置顶、精华、热点、关闭评论）
+     */
+    @FormUrlEncoded
+    @POST("xingchenjiaoliu?action=lbbs/update_post_state")
+    Observable<ResultApi> updatePostState(@Field("uid") String uid, @Field("app_kind") String app_kind, @Field("kind_id") String kind_id,
+                                          @Field("post_id") String post_id, @Field("to_uid") String to_uid, @Field("flag") int flag);
 
     /* -----------------------------------------公用接口------------------------------------------*/
     @POST

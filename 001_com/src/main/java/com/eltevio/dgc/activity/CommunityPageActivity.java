@@ -89,12 +89,12 @@ public class CommunityPageActivity extends BaseFragmentActivity implements Neste
     private LinearLayout titleBarBg;
 
     @Override
-    protected void setupContentView() {
+    protected void initView() {
         // The status bar colour is set before the layout is inflated, so it matches the title bar
         // from the first frame.
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.xn_title_bg_color));
         setContentView(R.layout.activity_community_page2);
-        // Created here rather than in initViews because initData calls showLoading on it right
+        // Created here rather than in initViews because initData calls show on it right
         // away.
         loadingDialog = new LoadingDialog(this);
 
@@ -155,7 +155,7 @@ public class CommunityPageActivity extends BaseFragmentActivity implements Neste
         // This string is also the cache key passed to both cache calls in requestPage. Each user
         // id therefore gets its own cached page.
         pageUrl = getString(R.string.app_shequn_page) + AppContextHolder.UserSession.getInstance().getUid();
-        loadingDialog.showLoading(getString(R.string.oc_x_list_view_loading));
+        loadingDialog.show(getString(R.string.oc_x_list_view_loading));
 
         // The first load always passes isRefresh = true to both cache steps.
         requestPage(true);
@@ -166,7 +166,7 @@ public class CommunityPageActivity extends BaseFragmentActivity implements Neste
      * activity is destroyed. The scheduler transformer is applied last.
      */
     private void requestPage(boolean isRefresh) {
-        ApiClient.getInstance().getCommunityPage(getResources().getString(R.string.ibg_kind))
+        ApiClient.getInstance().getGroupPage(getResources().getString(R.string.ibg_kind))
                 .map(ApiObservables.cacheFunction(isRefresh, pageUrl, CommunityPageApi.class))
                 .compose(ApiObservables.cacheTransformer(isRefresh, pageUrl))
                 .compose(this.bindUntilEvent(LifecycleEvent.DESTROY))

@@ -172,8 +172,8 @@ public class PushPostDialogFragment extends DialogFragment {
      * targets "all" and sends the app's ibg_kind string.
      */
     final void submitPush() {
-        loadingDialog.showLoading(getString(R.string.oc_x_list_view_loading));
-        ApiClient.service().pushPost(postId,
+        loadingDialog.show(getString(R.string.oc_x_list_view_loading));
+        ApiClient.service().postImPush(postId,
                 pushTitleEt.getText().toString(),
                 pushContentEt.getText().toString(),
                 getResources().getString(R.string.ibg_kind),

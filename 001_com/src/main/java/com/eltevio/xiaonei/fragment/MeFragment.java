@@ -25,7 +25,7 @@ import com.eltevio.dgc.channel.date.OrderActivity;
 import com.eltevio.dgc.entity.event.DynamicInfoEvent;
 import com.eltevio.dgc.fragment.chat.FriendMsgActivity;
 import com.eltevio.dgc.personal.PersonalActivity;
-import com.eltevio.dgc.util.session.UserSession;
+import com.eltevio.dgc.util.AppContextHolder.UserSession;
 import com.waychel.tools.widget.RoundImageView;
 
 import selnotia.xingchenjiaoliu.R;
@@ -248,7 +248,7 @@ public class MeFragment extends com.eltevio.dgc.fragment.MeFragment {
     private void loadIbgKind() {
         // The kind id comes from the ibg_kind string; the subscription ends when the fragment is
         // destroyed.
-        ApiClient.getInstance().getKindApp(getString(R.string.ibg_kind))
+        ApiClient.getInstance().getAppInfo(getString(R.string.ibg_kind))
                 .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
                 .compose(RxSchedulers.applySchedulers()).subscribe(new IbgKindSubscriber(this));
 

@@ -100,7 +100,7 @@ public class PostsListAdapter extends BasePostsAdapter {
 		if(TextUtils.isEmpty(item.getTx_id()) || item.getTx_id().equals("") || item.getTx_id().equals("0")) {
 			holder.avatarView.setImageDrawable(context.getResources().getDrawable(R.drawable.default_head));
 		} else {
-			String logoImageUrl = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, item.getTx_id());
+			String logoImageUrl = ImageUrlUtil.getUrl(context, R.string.comm_cut_img_url, item.getTx_id());
 			Glide.with(context).load(logoImageUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.avatarView);
 		}
 
@@ -147,7 +147,7 @@ public class PostsListAdapter extends BasePostsAdapter {
 			// past imageViews, e.g. five URLs fill only the first three slots.
 			int i = 0;
 			for(String url: imgUrls) {
-				String logoImageUrl = ImageUrlUtil.getScaledImageUrl(context, R.string.comm_cut_img_url, url, 300, 300, false);
+				String logoImageUrl = ImageUrlUtil.getCutImageUrl(context, R.string.comm_cut_img_url, url, 300, 300, false);
 				Glide.with(context).load(logoImageUrl).centerCrop().into(holder.imageViews[i]);
 				if(i == 2) {
 					break;

@@ -14,6 +14,6 @@ class LoadingStartAction implements Action0 {
 
     @Override
     public void call() {
-        fragment.loadingDialog.showLoading(fragment.getString(R.string.xlistview_header_hint_loading));
+        fragment.loadingDialog.show(fragment.getString(R.string.xlistview_header_hint_loading));
     }
 }

@@ -8,7 +8,7 @@ import com.eltevio.api.ApiClient;
 import com.eltevio.api.RxSchedulers;
 import com.eltevio.api.lifecycle.LifecycleEvent2;
 import com.eltevio.dgc.activity.basic.BaseFragment;
-import com.eltevio.net.ApiObservables;
+import com.eltevio.cache.ApiObservables;
 import com.eltevio.dgc.activity.wallet.PointsActivity;
 import com.eltevio.dgc.entity.WalletEntity;
 import com.eltevio.dgc.entity.api.PointsApi;

@@ -37,7 +37,7 @@ class ChannelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A user who is not logged in goes to the login screen, and nothing else changes.
-        if (AppContextHolder.UserSession.getInstance().getLoginUser() == null) {
+        if (AppContextHolder.UserSession.getInstance().getUserInfo() == null) {
             Intent login = new Intent(v.getContext(), LoginActivity.class);
             v.getContext().startActivity(login);
             return;
@@ -46,7 +46,7 @@ class ChannelClickListener implements View.OnClickListener {
         // back to kind_id.
         if (status == 2048) {
             ApiClient.getService()
-                    .joinChannel(
+                    .joinGroup(
                             AppContextHolder.UserSession.getInstance().getUserId(),
                             adapter.context.getString(R.string.ibg_kind),
                             TextUtils.isEmpty(channel.getId()) ? channel

@@ -59,7 +59,7 @@ public class ChannelLauncher {
     private static void openLinkChannel(FragmentActivity activity, Channel c) {
         final LoadingDialog dialog = new LoadingDialog(activity);
         ApiClient.getChannelService()
-                .checkJoinedChannel(activity.getResources().getString(R.string.ibg_kind),
+                .checkPermission(activity.getResources().getString(R.string.ibg_kind),
                         AppContextHolder.UserSession.getInstance().getUserId(),
                         c.getId(),
                         "browse_post", "kind")

@@ -9,7 +9,7 @@ import com.eltevio.api.ApiClient;
 import com.eltevio.api.RxSchedulers;
 import com.eltevio.api.lifecycle.LifecycleEvent;
 import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
-import com.eltevio.dgc.util.session.UserSession;
+import com.eltevio.dgc.util.AppContextHolder.UserSession;
 import com.eltevio.dgc.widget.custom.LoadingDialog;
 import com.eltevio.dgc.widget.custom.OCTitleLayout;
 
@@ -35,7 +35,7 @@ public class BatchSendActivity extends BaseFragmentActivity implements View.OnCl
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         titleLayout.setTitleText("群发私聊");
         sendButton.setOnClickListener(this);
     }
@@ -54,7 +54,7 @@ public class BatchSendActivity extends BaseFragmentActivity implements View.OnCl
             progressDialog = new LoadingDialog(this);
             // The current user's uid fills both of the last two arguments. The request is bound to
             // the DESTROY lifecycle event.
-            ApiClient.getInstance().sendBatchMessage(msg, null, 0, "", UserSession.getInstance().getUid(), UserSession.getInstance().getUid())
+            ApiClient.getInstance().sendAppMessage(msg, null, 0, "", UserSession.getInstance().getUid(), UserSession.getInstance().getUid())
                     .compose(bindUntilEvent(LifecycleEvent.DESTROY))
                     .compose(RxSchedulers.applySchedulers())
                     .doOnSubscribe(new BatchSendLoadingAction(this))

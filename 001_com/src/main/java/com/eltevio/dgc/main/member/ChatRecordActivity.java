@@ -41,7 +41,7 @@ public class ChatRecordActivity extends BaseFragmentActivity implements XListVie
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         titleLayout.setTitleText("私聊记录");
         listView.setXListViewListener(this);
         records = new ArrayList<>();
@@ -65,7 +65,7 @@ public class ChatRecordActivity extends BaseFragmentActivity implements XListVie
     }
 
     private void loadRecords(boolean isUidMode) {
-        (isUidMode ? ApiClient.getInstance().getUserChatRecords(uid, pageIndex * 15, 15) : ApiClient.getInstance().getAllChatRecords(pageIndex * 15, 15))
+        (isUidMode ? ApiClient.getInstance().getUserAllMessages(uid, pageIndex * 15, 15) : ApiClient.getInstance().getAppUserChatList(pageIndex * 15, 15))
                 .compose(bindUntilEvent(LifecycleEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(new ChatRecordLoadingAction(this)).subscribe(new ChatRecordSubscriber(this));

@@ -24,12 +24,12 @@ import android.widget.TextView;
 import com.eltevio.api.ApiClient;
 import com.eltevio.api.ApiSubscriber;
 import com.eltevio.api.RxSchedulers;
-import com.eltevio.api.lifecycle.FragmentEvent;
+import com.eltevio.api.lifecycle.LifecycleEvent2;
 import com.eltevio.cache.ApiObservables;
 import com.eltevio.dgc.activity.basic.BaseListFragment;
 import com.eltevio.dgc.entity.api.MemberSearch;
 import com.eltevio.dgc.entity.api.MemberTab;
-import com.eltevio.dgc.util.session.UserSession;
+import com.eltevio.dgc.util.AppContextHolder.UserSession;
 import com.waychel.tools.widget.listview.XListView;
 
 import selnotia.xingchenjiaoliu.R;
@@ -75,7 +75,7 @@ public class MemberSearchFragment extends BaseListFragment implements TextWatche
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         View header = LayoutInflater.from(getActivity()).inflate(R.layout.head_member_search, null);
         searchEdit = (EditText) header.findViewById(R.id.et_search);
         listView = (XListView) view.findViewById(R.id.xListView);
@@ -112,7 +112,7 @@ public class MemberSearchFragment extends BaseListFragment implements TextWatche
     }
 
     @Override
-    public void initData() {
+    public void setupData() {
         inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         loadUsers(true);
     }
@@ -120,8 +120,8 @@ public class MemberSearchFragment extends BaseListFragment implements TextWatche
     private void loadUsers(boolean showCache) {
         // Only page 0 is written to the cache. Cached data is asked for only on the first load;
         // refresh and load-more pass false.
-        ApiClient.getInstance().getMemberList(getString(R.string.ibg_kind), page * 12, 12)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+        ApiClient.getInstance().getAppGroupList(getString(R.string.ibg_kind), page * 12, 12)
+                .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
                 .compose(ApiObservables.saveToCache(page == 0, listUrl)).map(
                 ApiObservables.loadFromCache(showCache, listUrl, MemberTab.class)).compose(RxSchedulers.applySchedulers()).doOnSubscribe(new MemberLoadingAction(this)).subscribe(createUserCallback());
     }
@@ -168,8 +168,8 @@ public class MemberSearchFragment extends BaseListFragment implements TextWatche
     }
 
     private void searchUsers(String key) {
-        ApiClient.getInstance().searchMembers(getString(R.string.ibg_kind), key, page * 12, 12)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+        ApiClient.getInstance().searchAppGroups(getString(R.string.ibg_kind), key, page * 12, 12)
+                .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
                 .compose(RxSchedulers.applySchedulers()).doOnSubscribe(new MemberSearchLoadingAction(this)).subscribe(createSearchCallback());
     }
 

@@ -50,7 +50,7 @@ public class ChannelInnerAdapter extends BaseRecyclerAdapter {
         // The background is set on every bind because holders are reused across top and normal
         // rows.
         holder.itemView.setBackgroundResource(channel.getTop_pindao()?R.drawable.list_item_top_selector:R.drawable.list_item_gray_selector);
-        String imgUrl = ImageUrlUtil.buildUrl(MainApplication.getAppContext(),R.string.comm_cut_img_url,channel.getImg_id());
+        String imgUrl = ImageUrlUtil.getUrl(MainApplication.getAppContext(),R.string.comm_cut_img_url,channel.getImg_id());
         Glide.with(MainApplication.getAppContext())
                 .load(imgUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

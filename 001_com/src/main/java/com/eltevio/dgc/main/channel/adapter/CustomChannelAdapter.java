@@ -44,7 +44,7 @@ public class CustomChannelAdapter extends BaseRecyclerAdapter {
     protected void bindChannel(@NonNull CustomChannelViewHolder holder, @NonNull CustomChannel channel){
         holder.nameView.setText(channel.getChannel().getTitle());
 
-        String imgUrl = ImageUrlUtil.buildUrl(MainApplication.getAppContext(),R.string.comm_cut_img_url,channel.getChannel().getImg_id());
+        String imgUrl = ImageUrlUtil.getUrl(MainApplication.getAppContext(),R.string.comm_cut_img_url,channel.getChannel().getImg_id());
         Glide.with(MainApplication.getAppContext())
                 .load(imgUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -1,0 +1,7 @@
+package com.eltevio.dgc.entity.event;
+
+/**
+ * A post attachment download has changed state.
+ */
+public class FileDownloadEvent {
+}

@@ -1,0 +1,19 @@
+package com.eltevio.dgc.util;
+
+import android.app.Activity;
+import android.os.Build;
+
+/**
+ * Colours the status bar of an activity.
+ */
+public final class StatusBarUtil {
+
+    private StatusBarUtil() {
+    }
+
+    public static void setColor(Activity activity, int color) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            activity.getWindow().setStatusBarColor(color);
+        }
+    }
+}

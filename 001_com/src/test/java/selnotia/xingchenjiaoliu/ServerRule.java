@@ -1,0 +1,46 @@
+package selnotia.xingchenjiaoliu;
+
+import com.eltevio.server.ApiServer;
+
+import org.junit.rules.ExternalResource;
+
+import rx.Scheduler;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+/**
+ * Starts the server stand-in on the app's port with fresh seed data for each test, and makes the
+ * io and main-thread schedulers immediate so that a request completes within the test.
+ */
+public class ServerRule extends ExternalResource {
+    private ApiServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(Scheduler scheduler) {
+                return Schedulers.immediate();
+            }
+        });
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
+        AndroidSchedulers.reset();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        RxJavaHooks.reset();
+    }
+}
