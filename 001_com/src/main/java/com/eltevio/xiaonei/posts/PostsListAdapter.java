@@ -19,7 +19,7 @@ import com.eltevio.dgc.entity.api.PostsSimpleInfo;
 import com.eltevio.dgc.util.PostFlagUtil;
 import com.eltevio.dgc.util.text.ContentTextUtil;
 import com.eltevio.dgc.widget.FlagLinearLayout;
-import com.eltevio.dgc.widget.custom.CommTextView;
+import com.eltevio.dgc.widget.CommTextView;
 import com.eltevio.xiaonei.widget.custom.OCPostsFlagLayout;
 import com.waychel.tools.utils.TimeUtil;
 
@@ -94,7 +94,7 @@ public class PostsListAdapter extends BasePostsAdapter {
 		holder.nameView.setTextColor(Color.parseColor("#787878"));
 		holder.flowLayout.setUserFlags(item.getPm(), null,item.getUser_group(),item.getUser_level());
 
-		holder.flagLayout.setFlag(PostFlagUtil.getFlag(item.getPost_flag()));
+		holder.flagLayout.setFlag(PostFlagUtil.parseFlags(item.getPost_flag()));
 
 		// A tx_id that is empty or "0" shows the default head instead of a network load.
 		if(TextUtils.isEmpty(item.getTx_id()) || item.getTx_id().equals("") || item.getTx_id().equals("0")) {

@@ -26,7 +26,7 @@ public class PostsDetailsApi extends ResultApi {
     private boolean is_purchase;
     /** The viewer's management level; -1 means none. */
     private int pm;
-    private int post_pm;
+    private Integer post_pm;
     private String user_group;
     private int user_level;
     private String post_flag;
@@ -147,7 +147,7 @@ public class PostsDetailsApi extends ResultApi {
         return pm;
     }
 
-    public int getPost_pm() {
+    public Integer getPost_pm() {
         return post_pm;
     }
 

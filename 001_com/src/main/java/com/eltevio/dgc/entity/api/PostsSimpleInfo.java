@@ -23,7 +23,7 @@ public class PostsSimpleInfo implements Serializable {
     private int subr_num;
     /** Image ids of the post. */
     private List<String> img_list;
-    private int pm;
+    private boolean pm;
     private String user_group;
     private int user_level;
     private String post_flag;
@@ -76,7 +76,7 @@ public class PostsSimpleInfo implements Serializable {
         return img_list;
     }
 
-    public int getPm() {
+    public boolean getPm() {
         return pm;
     }
 

@@ -1,0 +1,10 @@
+package com.eltevio.dgc.activity;
+
+import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
+
+/**
+ * A chat. The screen itself is not part of this project yet; it is a declared target that the
+ * app's code starts.
+ */
+public class ChatActivity extends BaseFragmentActivity {
+}
