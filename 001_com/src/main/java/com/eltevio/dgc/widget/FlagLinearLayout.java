@@ -59,8 +59,11 @@ public class FlagLinearLayout extends LinearLayout {
         }
     }
 
+    public void addManagerFlag() {
+        addLabel("管理");
+    }
+
     public void addFlags(String creditStatus, String userGroup, String channelLabel) {
-        removeAllViews();
         addLabel(creditStatus);
         addLabel(userGroup);
         addLabel(channelLabel);
@@ -72,7 +75,7 @@ public class FlagLinearLayout extends LinearLayout {
     public void setUserFlags(boolean manager, Integer manageLevel, String userGroup, int level) {
         removeAllViews();
         if (manager && (manageLevel == null || manageLevel >= 0)) {
-            addLabel("管理");
+            addManagerFlag();
         }
         addLabel(userGroup);
         if (level > 0) {
