@@ -282,7 +282,7 @@ public class CommunityPageActivity extends BaseFragmentActivity implements Neste
      * Writes the bitmap as PNG; quality 100 has no effect because PNG is lossless. The loading
      * dialog is hidden on every handled path.
      */
-    private void savePhoto(Bitmap bitmap, String path) {
+    void savePhoto(Bitmap bitmap, String path) {
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(path);
