@@ -17,17 +17,23 @@ public class AllChatRecord extends ResultApi {
 
     /**
      * One message. Records of the whole app use the from_/to_ fields, records of one user
-     * tx_id and user_name (the other party).
+     * uid, tx_id and user_name (the other party).
      */
     public static class ListBean {
+        private String from_uid;
         private String from_tx_id;
         private String from_user_name;
         private String to_tx_id;
         private String to_user_name;
+        private String uid;
         private String tx_id;
         private String user_name;
         private long save_time_i;
         private String msgX;
+
+        public String getFrom_uid() {
+            return from_uid;
+        }
 
         public String getFrom_tx_id() {
             return from_tx_id;
@@ -43,6 +49,10 @@ public class AllChatRecord extends ResultApi {
 
         public String getTo_user_name() {
             return to_user_name;
+        }
+
+        public String getUid() {
+            return uid;
         }
 
         public String getTx_id() {

@@ -66,6 +66,10 @@ public class FlagLinearLayout extends LinearLayout {
         addLabel(channelLabel);
     }
 
+    public void addManagerFlag() {
+        addLabel("管理");
+    }
+
     /**
      * The manager label shows for a manager, unless a manage level is given and it is -1 (none).
      */

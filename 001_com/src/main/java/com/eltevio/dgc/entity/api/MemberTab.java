@@ -10,6 +10,8 @@ import java.util.List;
 public class MemberTab extends ResultApi {
     private List<MListBean> m_list;
     private List<UserListBean> user_list = new ArrayList<>();
+    /** The number of members that are not managers. */
+    private int user_count;
 
     public List<MListBean> getM_list() {
         return m_list;
@@ -17,6 +19,10 @@ public class MemberTab extends ResultApi {
 
     public List<UserListBean> getUser_list() {
         return user_list;
+    }
+
+    public int getUser_count() {
+        return user_count;
     }
 
     /**

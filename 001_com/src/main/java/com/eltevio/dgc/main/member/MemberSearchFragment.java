@@ -181,7 +181,7 @@ public class MemberSearchFragment extends BaseListFragment implements TextWatche
         return new MemberTabSubscriber(this);
     }
 
-    private void showUserTab(MemberTab memberTab) {
+    void showUserTab(MemberTab memberTab) {
         // Managers arrive in m_list. They are turned into user rows and put in front of user_list,
         // which the adapter's section labels rely on. With an empty m_list the manager count keeps
         // its old value.
@@ -202,7 +202,7 @@ public class MemberSearchFragment extends BaseListFragment implements TextWatche
         adapter.setUsers(users,isSearching);
     }
 
-    private void showSearchResult(MemberSearch memberSearch) {
+    void showSearchResult(MemberSearch memberSearch) {
         if(page == 0) {
             searchResults.clear();
             listView.stopRefresh();

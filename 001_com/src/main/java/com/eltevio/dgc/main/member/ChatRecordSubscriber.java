@@ -1,0 +1,41 @@
+package com.eltevio.dgc.main.member;
+
+import com.eltevio.api.ApiException;
+import com.eltevio.api.ApiSubscriber;
+import com.eltevio.dgc.entity.AllChatRecord;
+
+/**
+ * Appends a page of chat records to ChatRecordActivity's list and stops the list's loading. A
+ * refused answer or a failure shows its message in the list's footer.
+ */
+class ChatRecordSubscriber extends ApiSubscriber<AllChatRecord> {
+    final ChatRecordActivity activity;
+
+    ChatRecordSubscriber(ChatRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(AllChatRecord record) {
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
+        if (!record.isRet()) {
+            activity.listView.setDataError(record.getMsg());
+            return;
+        }
+        activity.records.addAll(record.getList());
+        activity.adapter.notifyDataSetChanged();
+        activity.listView.setPullLoadEnable(record.getList().size() >= 15);
+    }
+
+    @Override
+    protected void onError(ApiException ex) {
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
+        activity.listView.setDataError(ex.getErrorMessage());
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+}
