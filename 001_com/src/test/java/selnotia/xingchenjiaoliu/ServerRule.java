@@ -21,7 +21,17 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+        // Another build's tests on this machine may hold the port for a moment.
+        for (int tries = 0; server == null; tries++) {
+            try {
+                server = ApiServer.start(ApiServer.DEFAULT_PORT);
+            } catch (java.net.BindException e) {
+                if (tries == 100) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
         RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
             @Override
             public Scheduler call(Scheduler scheduler) {

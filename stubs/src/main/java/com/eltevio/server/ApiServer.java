@@ -46,6 +46,7 @@ public final class ApiServer {
         return new Area[] {
                 new UserActions(),
                 new CommunityActions(),
+                new MemberActions(),
         };
     }
 
