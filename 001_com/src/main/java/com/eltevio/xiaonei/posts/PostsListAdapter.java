@@ -21,7 +21,7 @@ import com.eltevio.dgc.util.text.ContentTextUtil;
 import com.eltevio.dgc.widget.FlagLinearLayout;
 import com.eltevio.dgc.widget.CommTextView;
 import com.eltevio.xiaonei.widget.custom.OCPostsFlagLayout;
-import com.waychel.tools.utils.TimeUtil;
+import com.eltevio.dgc.util.TimeUtils;
 
 import selnotia.xingchenjiaoliu.R;
 
@@ -107,7 +107,7 @@ public class PostsListAdapter extends BasePostsAdapter {
 		long createTime = postsList.get(position).getCreate_time();
 		// The value is multiplied by 1000 before formatting, so it is taken as seconds; 90 becomes
 		// 90000 ms. The product is a long.
-		holder.timeView.setText(TimeUtil.formatTime(context, createTime * 1000));
+		holder.timeView.setText(TimeUtils.formatTime(createTime * 1000));
 
 
 		holder.titleView.setText("" + item.getSubject());
