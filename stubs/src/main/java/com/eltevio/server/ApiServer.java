@@ -47,6 +47,7 @@ public final class ApiServer {
                 new UserActions(),
                 new CommunityActions(),
                 new MemberActions(),
+                new PostActions(),
         };
     }
 
