@@ -66,6 +66,7 @@ import com.eltevio.dgc.entity.api.ShareAppResponse;
 import com.eltevio.dgc.entity.api.TipsApi;
 import com.eltevio.dgc.entity.api.UDIDInfoApi;
 import com.eltevio.dgc.entity.api.UploadChannelResultApi;
+import com.eltevio.dgc.entity.api.UserWalletsApi;
 import com.eltevio.dgc.entity.api.WithdrawSMSCodeApi;
 import com.eltevio.dgc.entity.api.uploadAudioApi;
 import com.eltevio.dgc.entity.channel.ChannelPermissionApi;
@@ -1083,6 +1084,13 @@ public interface ApiService {
     @POST("xingchenjiaoliu?action=lbbs/update_post_state")
     Observable<ResultApi> updatePostState(@Field("uid") String uid, @Field("app_kind") String app_kind, @Field("kind_id") String kind_id,
                                           @Field("post_id") String post_id, @Field("to_uid") String to_uid, @Field("flag") int flag);
+
+    /**
+     * 用户的钱包列表（余额、积分）
+     */
+    @FormUrlEncoded
+    @POST("xingchenjiaoliu?action=currency/user_wallets")
+    Observable<UserWalletsApi> getUserWallets(@Field("uid") String uid);
 
     /* -----------------------------------------公用接口------------------------------------------*/
     @POST

@@ -1,7 +1,9 @@
 package com.eltevio.dgc.fragment.wallet;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 
 import com.eltevio.api.ApiClient;
@@ -22,6 +24,8 @@ public abstract class WalletBaseFragment extends BaseFragment  {
     LoadingDialog loadingDialog;
     private OCTitleLayout titleLayout;
     private WalletEntity walletEntity;
+    /** The last points info loaded, whose page addresses the click listeners open. */
+    PointsApi points;
 
     public void setWalletEntity(WalletEntity walletEntity) {
         this.walletEntity = walletEntity;
@@ -72,5 +76,16 @@ public abstract class WalletBaseFragment extends BaseFragment  {
         if (isAdded()) {
             loadData(false);
         }
+    }
+
+    /**
+     * Opens the page at url in the given screen, which reads it as "load_url" from the "data" Bundle.
+     */
+    void openPage(Class<?> page, String url) {
+        Intent intent = new Intent(getContext(), page);
+        Bundle bundle = new Bundle();
+        bundle.putString("load_url", url);
+        intent.putExtra("data", bundle);
+        startActivity(intent);
     }
 }

@@ -1,0 +1,25 @@
+package com.eltevio.dgc.fragment.wallet;
+
+import android.view.View;
+
+import com.eltevio.dgc.activity.MoreInfoWebViewActivity;
+import com.eltevio.dgc.entity.api.PointsApi;
+
+/**
+ * Opens the withdraw page of the money wallet.
+ */
+class BalanceExchangeClickListener implements View.OnClickListener {
+
+    final WalletBalanceFragment fragment;
+    final PointsApi points;
+
+    BalanceExchangeClickListener(WalletBalanceFragment fragment, PointsApi points) {
+        this.fragment = fragment;
+        this.points = points;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.openPage(MoreInfoWebViewActivity.class, points.getExchange_url());
+    }
+}
