@@ -48,6 +48,7 @@ public final class ApiServer {
                 new CommunityActions(),
                 new MemberActions(),
                 new PostActions(),
+                new WalletActions(),
         };
     }
 
