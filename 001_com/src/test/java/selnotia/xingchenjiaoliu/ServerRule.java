@@ -14,15 +14,17 @@ import rx.schedulers.Schedulers;
 
 /**
  * Starts the server stand-in on the app's port with fresh seed data for each test, and makes the
- * io and main-thread schedulers immediate so that a request completes within the test.
+ * io and main-thread schedulers immediate so that a request completes within the test. With
+ * -Dserver.external=true the server started from the README is used instead.
  */
 public class ServerRule extends ExternalResource {
     private ApiServer server;
 
     @Override
     protected void before() throws Throwable {
+        boolean external = Boolean.getBoolean("server.external");
         // Another build's tests on this machine may hold the port for a moment.
-        for (int tries = 0; server == null; tries++) {
+        for (int tries = 0; server == null && !external; tries++) {
             try {
                 server = ApiServer.start(ApiServer.DEFAULT_PORT);
             } catch (java.net.BindException e) {
@@ -50,7 +52,9 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
         RxJavaHooks.reset();
     }
 }
