@@ -71,7 +71,7 @@ public class PermissionSelectView extends ListView {
         setAdapter(adapter);
     }
 
-    private void setSelect(int id) {
+    void setSelect(int id) {
         if (items == null || items.size() == 0) {
             return;
         }

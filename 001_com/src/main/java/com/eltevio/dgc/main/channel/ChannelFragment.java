@@ -92,7 +92,7 @@ public class ChannelFragment extends BaseFragment {
         // which selectChannelPage relies on.
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(SectionFragment.newInstance());
-        fragmentList.add(ChannelListFragment.newInstance());
+        fragmentList.add(ChannelListFragment.newInstance(getString(R.string.channel_list_title), getString(R.string.channel_list_kind), 0));
         pagerAdapter = new TabFragmentAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

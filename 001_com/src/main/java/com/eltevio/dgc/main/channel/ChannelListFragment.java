@@ -20,7 +20,7 @@ import com.eltevio.dgc.channel.fm.PostFmActivity;
 import com.eltevio.dgc.channel.main.ChannelMainActivity;
 import com.eltevio.dgc.entity.ChannelDetail;
 import com.eltevio.dgc.entity.event.GroupChatEvent;
-import com.eltevio.dgc.fragment.chat.XListView;
+import com.waychel.tools.widget.listview.XListView;
 import com.eltevio.dgc.util.AppContextHolder;
 import com.eltevio.dgc.util.DensityUtil;
 import com.eltevio.dgc.widget.custom.LoadingDialog;

@@ -40,12 +40,12 @@ public class ExpandableChannelFragment extends BaseChannelStyleFragment
     ChannelExpandableAdapter adapter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_channel_tab;
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         expandableListView = (AnimatedExpandableListView) view.findViewById(R.id.expand_listView);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setColorSchemeColors(MainApplication.themeColor);
@@ -53,7 +53,7 @@ public class ExpandableChannelFragment extends BaseChannelStyleFragment
         expandableListView.setOnGroupExpandListener(this);
         expandableListView.setOnGroupCollapseListener(this);
         swipeRefresh.setOnRefreshListener(this);
-        // Registered here and unregistered in onDestroy. initView must run once per instance,
+        // Registered here and unregistered in onDestroy. initViews must run once per instance,
         // because EventBus rejects a second registration.
         EventBus.getDefault().register(this);
 

@@ -40,13 +40,13 @@ public class GridChannelFragment extends BaseChannelStyleFragment implements Swi
     MultiTypeAdapter adapter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_channel_style3;
     }
 
     @Override
-    public void initView(View view) {
-        // Paired with unregister in onDestroy. A second initView on the same instance would
+    public void initViews(View view) {
+        // Paired with unregister in onDestroy. A second initViews on the same instance would
         // register twice.
         EventBus.getDefault().register(this);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.ry_channel);

@@ -1,0 +1,19 @@
+package com.eltevio.dgc.main.channel;
+
+import selnotia.xingchenjiaoliu.R;
+
+/**
+ * Shows the list's loading dialog while the business check runs.
+ */
+final class BusinessCheckAction implements rx.functions.Action0 {
+    final ChannelListFragment fragment;
+
+    BusinessCheckAction(ChannelListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call() {
+        fragment.loadingDialog.show(fragment.getString(R.string.loading_now));
+    }
+}

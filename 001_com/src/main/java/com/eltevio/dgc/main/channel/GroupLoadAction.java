@@ -1,0 +1,17 @@
+package com.eltevio.dgc.main.channel;
+
+/**
+ * Shows the refresh indicator while an expanded group's channels load.
+ */
+final class GroupLoadAction implements rx.functions.Action0 {
+    final ExpandableChannelFragment fragment;
+
+    GroupLoadAction(ExpandableChannelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call() {
+        fragment.swipeRefresh.setRefreshing(true);
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltevio.dgc.main.channel;
+
+/**
+ * Shows the refresh indicator while the channel groups load.
+ */
+final class OnChannelsLoadAction implements rx.functions.Action0 {
+    final ExpandableChannelFragment fragment;
+
+    OnChannelsLoadAction(ExpandableChannelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call() {
+        fragment.swipeRefresh.setRefreshing(true);
+    }
+}

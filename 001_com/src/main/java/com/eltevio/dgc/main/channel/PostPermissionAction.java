@@ -1,0 +1,19 @@
+package com.eltevio.dgc.main.channel;
+
+import selnotia.xingchenjiaoliu.R;
+
+/**
+ * Shows the list's loading dialog while the post permission check runs.
+ */
+final class PostPermissionAction implements rx.functions.Action0 {
+    final ChannelListFragment fragment;
+
+    PostPermissionAction(ChannelListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call() {
+        fragment.loadingDialog.show(fragment.getString(R.string.loading_now));
+    }
+}
