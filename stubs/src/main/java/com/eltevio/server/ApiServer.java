@@ -49,6 +49,7 @@ public final class ApiServer {
                 new MemberActions(),
                 new PostActions(),
                 new WalletActions(),
+                new ChannelActions(),
         };
     }
 
