@@ -12,7 +12,6 @@ import com.eltevio.dgc.main.channel.ChannelFragment;
 import com.eltevio.dgc.main.member.MemberSearchFragment;
 import com.eltevio.xiaonei.fragment.MeFragment;
 
-import selnotia.lbbs.LbbsPostViewActivity;
 import selnotia.xingchenjiaoliu.R;
 
 /**
@@ -70,7 +69,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
      */
     private void openRequestedPost(Intent intent) {
         if (intent.getBooleanExtra("START_POSTS_DETAILS_ACTIVITY", false)) {
-            Intent post = new Intent(this, LbbsPostViewActivity.class);
+            Intent post = new Intent().setClassName(this, "selnotia.lbbs.LbbsPostViewActivity");
             post.putExtra("post_id", intent.getStringExtra("post_id"));
             startActivity(post);
         }

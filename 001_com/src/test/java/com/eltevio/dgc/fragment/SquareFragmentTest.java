@@ -1,0 +1,109 @@
+package com.eltevio.dgc.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.eltevio.dgc.adapter.TabFragmentAdapter;
+import com.eltevio.dgc.entity.api.PostsSimpleInfo;
+import com.eltevio.dgc.fragment.hot.SquarePostsFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import selnotia.xingchenjiaoliu.R;
+import selnotia.xingchenjiaoliu.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class SquareFragmentTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private FragmentActivity activity;
+    private ViewPager pager;
+
+    /** The Square tab in a plain FragmentActivity, so its pages live in the activity's fragment manager. */
+    private void showSquare() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SquareFragment.newInstance()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        pager = (ViewPager) activity.findViewById(R.id.viewpager);
+    }
+
+    private SquarePostsFragment page(int position) {
+        return (SquarePostsFragment) ((TabFragmentAdapter) pager.getAdapter()).getItem(position);
+    }
+
+    private static List<String> postIds(SquarePostsFragment page) {
+        ListAdapter rows = ((HeaderViewListAdapter) page.getListView().getAdapter()).getWrappedAdapter();
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            ids.add(((PostsSimpleInfo) rows.getItem(i)).getPost_id());
+        }
+        return ids;
+    }
+
+    @Test
+    public void eachPageListsTheServersPostsInItsOrderAndTheNextPageAppends() {
+        showSquare();
+        List<List<String>> orders = Arrays.asList(
+                // newest activity first
+                Arrays.asList("30020", "30019", "30011", "30021", "30013", "30016", "30009", "30007", "30018", "30017",
+                        "30014", "30012", "30010", "30015", "30008"),
+                // hottest first
+                Arrays.asList("30013", "30009", "30016", "30008", "30020", "30017", "30019", "30015", "30007", "30012",
+                        "30011", "30014", "30010", "30021", "30018"),
+                // with images, newest first
+                Arrays.asList("30021", "30019", "30018", "30017", "30010", "30009", "30012", "30007", "30015", "30013",
+                        "30016"));
+        for (int i = 0; i < orders.size(); i++) {
+            assertEquals(orders.get(i).subList(0, 10), postIds(page(i)));
+            page(i).onLoadMore();
+            assertEquals(orders.get(i), postIds(page(i)));
+            page(i).onRefresh();
+            assertEquals(orders.get(i).subList(0, 10), postIds(page(i)));
+        }
+
+        ViewGroup titles = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.sq_top_tab_layout)).getChildAt(0);
+        titles.getChildAt(2).performClick();
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aRowOpensThePostScreenForItsPost() {
+        showSquare();
+        SquarePostsFragment hot = page(1);
+        View row = hot.getListView().getAdapter().getView(1, null, hot.getListView());
+        assertEquals("陈志远", ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("22", ((TextView) row.findViewById(R.id.hot_item_comment_tv)).getText().toString());
+
+        row.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("selnotia.lbbs.LbbsPostViewActivity", intent.getComponent().getClassName());
+        assertEquals("hotInfo_page", intent.getStringExtra("page"));
+        PostsSimpleInfo post = (PostsSimpleInfo) intent.getSerializableExtra("hotInfo");
+        assertEquals("30009", post.getPost_id());
+        assertEquals("摄影爱好", post.getBbs_kind());
+
+        assertTrue(row.performLongClick());
+        intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("30009", ((PostsSimpleInfo) intent.getSerializableExtra("hotInfo")).getPost_id());
+    }
+}

@@ -1,0 +1,86 @@
+package com.eltevio.xiaonei.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.eltevio.dgc.MainActivity;
+import com.eltevio.dgc.activity.LoginActivity;
+import com.eltevio.dgc.entity.api.LoginAutoApi;
+import com.eltevio.dgc.util.AppContextHolder;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import selnotia.xingchenjiaoliu.R;
+import selnotia.xingchenjiaoliu.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeFragmentTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private static void logIn(String uid) {
+        AppContextHolder.UserSession.getInstance().saveUserInfo(
+                new Gson().fromJson("{\"uid\":\"" + uid + "\",\"session_id\":\"s" + uid + "\"}", LoginAutoApi.class));
+    }
+
+    private static MainActivity openMeTab() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.main_tab_me).performClick();
+        return activity;
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void loggedOutShowsLoginBlockAndSessionRowsLeadToLogin() {
+        MainActivity activity = openMeTab();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.me_not_login_ll).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.me_login_ll).getVisibility());
+
+        activity.findViewById(R.id.me_homepage_rl).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.me_login_ibtn).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedInShowsTheServersUserInfoAndPendingOrders() {
+        logIn("1001");
+        MainActivity activity = openMeTab();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.me_login_ll).getVisibility());
+        assertEquals("林晓雨", text(activity, R.id.me_name_tv));
+        assertEquals("3", text(activity, R.id.me_info_friend_tv));
+        assertEquals("86", text(activity, R.id.me_info_credit_tv));
+        assertEquals("我的订单(2)", text(activity, R.id.tv_unread_count));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.red_dot_iv).getVisibility());
+        // user 1001 manages nothing, so the web manager row stays hidden
+        assertEquals(View.GONE, activity.findViewById(R.id.me_web_manager_rl).getVisibility());
+
+        activity.findViewById(R.id.rl_order).performClick();
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals(2, order.getIntExtra("unRead", 0));
+        assertEquals("1001", order.getStringExtra("to_uid"));
+    }
+
+    @Test
+    public void blacklistedUserIsStoppedOnListedRows() {
+        logIn("1003");
+        MainActivity activity = openMeTab();
+        activity.findViewById(R.id.me_my_dynamic_rl).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("你已被列入黑名单，暂不可使用该功能", ShadowToast.getTextOfLatestToast());
+    }
+}
