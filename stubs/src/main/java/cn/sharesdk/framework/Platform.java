@@ -1,0 +1,11 @@
+// Stand-in written for this project for the share SDK (cn.sharesdk), which can't be had.
+package cn.sharesdk.framework;
+
+/**
+ * A share target (WeChat, QQ, Weibo, ...), and the parameters of one share to it.
+ */
+public class Platform {
+
+    public static class ShareParams {
+    }
+}
