@@ -45,6 +45,7 @@ public final class ApiServer {
     private static Area[] areas() {
         return new Area[] {
                 new UserActions(),
+                new PostViewActions(),
         };
     }
 
