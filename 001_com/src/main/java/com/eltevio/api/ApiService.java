@@ -55,6 +55,7 @@ import com.eltevio.dgc.entity.api.PmApi;
 import com.eltevio.dgc.entity.api.PointsApi;
 import com.eltevio.dgc.entity.api.PostsDetailsApi;
 import com.eltevio.dgc.entity.api.PostsCollectionApi;
+import com.eltevio.dgc.entity.api.PostRepliesApi;
 import com.eltevio.dgc.entity.api.PostsSearchListApi;
 import com.eltevio.dgc.entity.api.ResultApi;
 import com.eltevio.dgc.entity.api.SearchApi;
@@ -69,6 +70,7 @@ import com.eltevio.dgc.entity.api.UploadChannelResultApi;
 import com.eltevio.dgc.entity.api.WithdrawSMSCodeApi;
 import com.eltevio.dgc.entity.api.uploadAudioApi;
 import com.eltevio.dgc.entity.channel.ChannelPermissionApi;
+import com.eltevio.dgc.entity.content.ReplyPostResult;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -512,8 +514,9 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=lbbs/new_reply_plus")
-    Observable<ResultApi> replyToPost(@Field("post_id") String post_id, @Field("content") String content, @Field("uid") String uid,
-                               @Field("gps_lng") String gps_lng, @Field("gps_lat") String gps_lat, @Field("addr") String addr);
+    Observable<ReplyPostResult> replyToPost(@Field("post_id") String post_id, @Field("content") String content, @Field("uid") String uid,
+                               @Field("gps_lng") String gps_lng, @Field("gps_lat") String gps_lat, @Field("addr") String addr,
+                               @Field("img_ids") String img_ids, @Field("to_uid") long to_uid);
 
 
     /********************************************消息接口***************************************************************/
@@ -1083,6 +1086,42 @@ public interface ApiService {
     @POST("xingchenjiaoliu?action=lbbs/update_post_state")
     Observable<ResultApi> updatePostState(@Field("uid") String uid, @Field("app_kind") String app_kind, @Field("kind_id") String kind_id,
                                           @Field("post_id") String post_id, @Field("to_uid") String to_uid, @Field("flag") int flag);
+
+    /**
+     * 帖子详情（含当前用户的收藏状态与管理级别）
+     */
+    @GET("xingchenjiaoliu?action=lbbs/post_details")
+    Observable<PostsDetailsApi> getPostDetail(@Query("app_kind") String app_kind, @Query("post_id") String post_id, @Query("uid") String uid);
+
+    /**
+     * 帖子的回复列表（desc为true时最新的在前）
+     */
+    @GET("xingchenjiaoliu?action=lbbs/post_replies")
+    Observable<PostRepliesApi> getPostReplies(@Query("post_id") String post_id, @Query("begin") int begin, @Query("plen") int plen,
+                                              @Query("desc") boolean desc);
+
+    /**
+     * 回复一条评论（楼中楼）
+     */
+    @FormUrlEncoded
+    @POST("xingchenjiaoliu?action=lbbs/new_sub_reply")
+    Observable<ReplyPostResult> replyToReply(@Field("reply_id") long reply_id, @Field("post_id") String post_id,
+                                             @Field("content") String content, @Field("uid") String uid);
+
+    /**
+     * 添加帖子操作记录（收藏）
+     */
+    @FormUrlEncoded
+    @POST("xingchenjiaoliu?action=lbbs/bbs_act_add")
+    Observable<ResultApi> addBbsAct(@Field("post_id") String post_id, @Field("uid") String uid, @Field("op") int op,
+                                    @Field("act_kind") int act_kind);
+
+    /**
+     * 同频道的相关帖子
+     */
+    @GET("xingchenjiaoliu?action=lbbs/related_posts")
+    Observable<PostsCollectionApi> getRelatedPosts(@Query("post_id") String post_id, @Query("kind_id") String kind_id,
+                                                   @Query("begin") int begin, @Query("plen") int plen);
 
     /* -----------------------------------------公用接口------------------------------------------*/
     @POST

@@ -1,0 +1,170 @@
+package com.eltevio.dgc.activity.basic;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.eltevio.api.ApiClient;
+import com.eltevio.api.ApiSubscriber;
+import com.eltevio.api.RxSchedulers;
+import com.eltevio.dgc.activity.LoginActivity;
+import com.eltevio.dgc.entity.api.PostRepliesApi;
+import com.eltevio.dgc.entity.api.PostsCollectionApi;
+import com.eltevio.dgc.entity.api.PostsDetailsApi;
+import com.eltevio.dgc.entity.api.ResultApi;
+import com.eltevio.dgc.entity.content.ReplyPostResult;
+import com.eltevio.dgc.util.AppContextHolder.UserSession;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
+import selnotia.xingchenjiaoliu.R;
+
+/**
+ * Base of the post screen: the post shown (postsDetails), its collect state, the login gate and
+ * the post's server requests. Each request method sends one request about the post in
+ * postsDetails as the logged-in user and hands the answer to the given subscriber on the main
+ * thread; releaseResources() cancels the requests still running.
+ */
+public abstract class LbbsRequestBaseActivity extends BaseFragmentActivity {
+    /** The bbs act "collect" (op) on a post (act_kind), as lbbs/bbs_act_add and bbs_act_del take it. */
+    private static final int OP_COLLECT = 1;
+    private static final int ACT_KIND_POST = 1;
+    private static final int REPLY_PAGE_SIZE = 10;
+
+    public PostsDetailsApi postsDetails;
+    /** Collected or not, by post id; a post with no entry counts as not collected. */
+    public Map<String, Boolean> collectMap = new HashMap<String, Boolean>() {
+        @Override
+        public Boolean get(Object postId) {
+            Boolean collected = super.get(postId);
+            return collected == null ? Boolean.FALSE : collected;
+        }
+    };
+    private final CompositeSubscription requests = new CompositeSubscription();
+
+    /**
+     * Without a session: opens the login screen with the given intent, says so and returns true.
+     */
+    public boolean needLogin(Intent intent) {
+        if (!TextUtils.isEmpty(UserSession.getInstance().getSessionId())) {
+            return false;
+        }
+        intent.setClass(this, LoginActivity.class);
+        startActivity(intent);
+        showToast(getString(R.string.oc_login_first));
+        return true;
+    }
+
+    public void showError(String message) {
+        showToast(message);
+    }
+
+    /**
+     * Cancels the requests still running.
+     */
+    public void releaseResources() {
+        requests.clear();
+    }
+
+    private <T> void send(Observable<T> request, ApiSubscriber<T> callback) {
+        requests.add(request.compose(RxSchedulers.<T>ioToMain()).subscribe(callback));
+    }
+
+    private String uid() {
+        return UserSession.getInstance().getUid();
+    }
+
+    /**
+     * The post's details, with the viewer's collect state. The replies, which the screen pages by
+     * replyPageSize, come through requestReplyList.
+     */
+    public void requestPostDetails(int replyPageSize, ApiSubscriber<PostsDetailsApi> callback) {
+        send(ApiClient.getPostApi().getPostDetail(getString(R.string.ibg_kind), postsDetails.getPost_id(), uid()), callback);
+    }
+
+    /**
+     * Page pageIndex (from 0) of the replies, newest first when desc.
+     */
+    public void requestReplyList(boolean desc, int pageIndex, int pageSize, ApiSubscriber<PostRepliesApi> callback) {
+        send(ApiClient.getPostApi().getPostReplies(postsDetails.getPost_id(), pageIndex * pageSize, pageSize, desc), callback);
+    }
+
+    /**
+     * The newest page of replies.
+     */
+    public void requestLatestReplies(ApiSubscriber<PostRepliesApi> callback) {
+        send(ApiClient.getPostApi().getPostReplies(postsDetails.getPost_id(), 0, REPLY_PAGE_SIZE, true), callback);
+    }
+
+    /**
+     * Page page (from 0) of the replies in floor order.
+     */
+    public void requestReplyFloor(int page, ApiSubscriber<PostRepliesApi> callback) {
+        send(ApiClient.getPostApi().getPostReplies(postsDetails.getPost_id(), page * REPLY_PAGE_SIZE, REPLY_PAGE_SIZE, false), callback);
+    }
+
+    /**
+     * A reply to the post: its text, the ids of its images (p, comma-separated) and the uid of
+     * the user it answers (u, 0 for none).
+     */
+    public void requestReply(String content, String p, long u, ApiSubscriber<ReplyPostResult> callback) {
+        UserSession session = UserSession.getInstance();
+        send(ApiClient.getPostApi().replyToPost(postsDetails.getPost_id(), content, session.getUid(),
+                session.getLongitude(), session.getLatitude(), "", p, u), callback);
+    }
+
+    /**
+     * A sub-reply to the reply replyId.
+     */
+    public void requestSubReply(long replyId, String content, ApiSubscriber<ReplyPostResult> callback) {
+        send(ApiClient.getPostApi().replyToReply(replyId, postsDetails.getPost_id(), content, uid()), callback);
+    }
+
+    /**
+     * Collects the post; without a session it goes to login instead.
+     */
+    public void requestAddCollect(ApiSubscriber<ResultApi> callback) {
+        if (needLogin(new Intent())) {
+            return;
+        }
+        send(ApiClient.getPostApi().addBbsAct(postsDetails.getPost_id(), uid(), OP_COLLECT, ACT_KIND_POST), callback);
+    }
+
+    public void requestRemoveCollect(ApiSubscriber<ResultApi> callback) {
+        send(ApiClient.getPostApi().deleteBbsAct(postsDetails.getPost_id(), uid(), OP_COLLECT, ACT_KIND_POST), callback);
+    }
+
+    /**
+     * Page page (from 1) of the other posts of the post's channel.
+     */
+    public void requestRelatedPosts(int page, ApiSubscriber<PostsCollectionApi> callback) {
+        send(ApiClient.getPostApi().getRelatedPosts(postsDetails.getPost_id(), postsDetails.getKind_id(),
+                (page - 1) * REPLY_PAGE_SIZE, REPLY_PAGE_SIZE), callback);
+    }
+
+    /**
+     * For the more menu (issue 12), which fills it in: no request yet.
+     */
+    public void requestFirstSection(int page, ApiSubscriber<ResultApi> callback) {
+    }
+
+    /**
+     * For the more menu (issue 12), which fills it in: no request yet.
+     */
+    public void requestSecondSection(int page, ApiSubscriber<ResultApi> callback) {
+    }
+
+    /**
+     * For the more menu's slide entry (issue 12), which fills it in: no request yet.
+     */
+    public void requestSlideFlag(boolean isPPT, ApiSubscriber<ResultApi> callback) {
+    }
+
+    /**
+     * For the more menu's flag toggles (issue 12), which fill it in: no request yet.
+     */
+    public void requestFlagChange(boolean isPlus, ApiSubscriber<ResultApi> callback) {
+    }
+}
