@@ -90,7 +90,6 @@ import com.waychel.tools.log.LogUtil;
 
 import selnotia.util.FlagLabelUtil;
 import selnotia.util.RequestHelper;
-import selnotia.util.TimeFormatUtil;
 import selnotia.widget.ActionMenuDialog;
 import selnotia.widget.LoadingStatusLayout;
 import selnotia.xingchenjiaoliu.R;
@@ -845,7 +844,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		postsFlagLayout.setFlag(PostFlagUtil.parseFlags(postsDetails.getPost_flag()));
 		// create_time is in seconds. Multiplying by 1000L is done in long so values such as
 		// 1,500,000,000 do not overflow int.
-		timeView.setText("" + TimeFormatUtil.formatTime(postsDetails.getCreate_time() * 1000L));
+		timeView.setText("" + TimeUtils.formatTime(postsDetails.getCreate_time() * 1000L));
 
 		if(postsDetails.getRead_num().equals("0")) {
 			browseNumView.setVisibility(View.GONE);
@@ -1153,7 +1152,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 	 * more, so pageIndex becomes the sentinel -2 and loadMoreReplies stops issuing requests.
 	 * Example: pageIndex 2 with 10 replies gives 3; 7 replies gives -2.
 	 */
-	private void appendReplies(List<LbbsPostReplyInfo> pageReplies){
+	void appendReplies(List<LbbsPostReplyInfo> pageReplies){
 		if(replyList == null){
 			replyList=new ArrayList<LbbsPostReplyInfo>();
 		}
@@ -1167,7 +1166,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		}
 	}
 
-	private void applyPostDetails(PostsDetailsApi result){
+	void applyPostDetails(PostsDetailsApi result){
 		rx.schedulers.Schedulers.io().createWorker().schedule(new ApplyPostDetailsAction(this,result));
 		// Bit 1 of the flag means the post is already pinned, so the menu offers to cancel
 		// instead.
@@ -1268,7 +1267,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 
 	}
 	
-	private void onReplySuccess(ReplyPostResult result,String p, long u) {
+	void onReplySuccess(ReplyPostResult result,String p, long u) {
 		try{
 			if(result.isRet()){
 				commentControlView.clearInput();

@@ -28,4 +28,11 @@ public final class TimeUtils {
         }
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(millis));
     }
+
+    /**
+     * The last time a booking can be refunded (seconds), as a date and time; none for 0.
+     */
+    public static String formatRefundTime(long seconds) {
+        return seconds == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(seconds * 1000L));
+    }
 }

@@ -1,0 +1,29 @@
+package selnotia.lbbs;
+
+import com.eltevio.api.ApiException;
+import com.eltevio.api.ApiSubscriber;
+import com.eltevio.dgc.entity.api.PostRepliesApi;
+
+/**
+ * Answer of a jump to a page of replies (loadFloorPage). For issue 12, which fills it in; until
+ * then it does nothing with the answer.
+ */
+class FloorPageCallback extends ApiSubscriber<PostRepliesApi> {
+    final LbbsPostViewActivity activity;
+
+    FloorPageCallback(LbbsPostViewActivity activity, int jumboPageIndex) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(PostRepliesApi result) {
+    }
+
+    @Override
+    protected void onError(ApiException ex) {
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+}

@@ -1,0 +1,31 @@
+package selnotia.lbbs;
+
+import com.eltevio.api.ApiException;
+import com.eltevio.api.ApiSubscriber;
+import com.eltevio.dgc.entity.api.PostRepliesApi;
+
+/**
+ * Answer of loadLatestReplies, which no job calls yet: it only ends the request (isLoadingBottom);
+ * showing the newest replies is left to the job that calls it.
+ */
+class LatestRepliesCallback extends ApiSubscriber<PostRepliesApi> {
+    final LbbsPostViewActivity activity;
+
+    LatestRepliesCallback(LbbsPostViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(PostRepliesApi result) {
+        activity.isLoadingBottom = false;
+    }
+
+    @Override
+    protected void onError(ApiException ex) {
+        activity.isLoadingBottom = false;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+}
