@@ -12,6 +12,7 @@ import com.eltevio.dgc.main.channel.ChannelFragment;
 import com.eltevio.dgc.main.member.MemberSearchFragment;
 import com.eltevio.xiaonei.fragment.MeFragment;
 
+import selnotia.lbbs.LbbsPostViewActivity;
 import selnotia.xingchenjiaoliu.R;
 
 /**
@@ -69,7 +70,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
      */
     private void openRequestedPost(Intent intent) {
         if (intent.getBooleanExtra("START_POSTS_DETAILS_ACTIVITY", false)) {
-            Intent post = new Intent().setClassName(this, "selnotia.lbbs.LbbsPostViewActivity");
+            Intent post = new Intent(this, LbbsPostViewActivity.class);
             post.putExtra("post_id", intent.getStringExtra("post_id"));
             startActivity(post);
         }

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import selnotia.lbbs.LbbsPostViewActivity;
 import selnotia.xingchenjiaoliu.R;
 import selnotia.xingchenjiaoliu.ServerRule;
 
@@ -56,7 +57,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, redirect).setup().get();
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals("selnotia.lbbs.LbbsPostViewActivity", opened.getComponent().getClassName());
+        assertEquals(LbbsPostViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("30007", opened.getStringExtra("post_id"));
         assertNull(opened.getData());
     }

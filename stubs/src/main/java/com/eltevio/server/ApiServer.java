@@ -50,6 +50,7 @@ public final class ApiServer {
                 new PostActions(),
                 new WalletActions(),
                 new ChannelActions(),
+                new PostViewActions(),
         };
     }
 

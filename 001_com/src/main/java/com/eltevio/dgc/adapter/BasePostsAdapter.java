@@ -10,14 +10,13 @@ import com.eltevio.dgc.entity.api.PostsSimpleInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import selnotia.lbbs.LbbsPostViewActivity;
+
 /**
  * Base of the post list adapters: holds the posts in their short form, and the row listeners
  * that open a post on the post screen.
  */
 public abstract class BasePostsAdapter extends BaseAdapter {
-    /** The post screen, named by class name: it is built apart from the lists. */
-    private static final String POST_VIEW_ACTIVITY = "selnotia.lbbs.LbbsPostViewActivity";
-
     protected Context context;
     protected List<PostsSimpleInfo> postsList = new ArrayList<>();
 
@@ -63,7 +62,7 @@ public abstract class BasePostsAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent().setClassName(context, POST_VIEW_ACTIVITY);
+            Intent intent = new Intent(context, LbbsPostViewActivity.class);
             intent.putExtra("page", "hotInfo_page");
             intent.putExtra("hotInfo", item);
             context.startActivity(intent);

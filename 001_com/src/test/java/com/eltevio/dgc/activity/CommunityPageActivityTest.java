@@ -75,8 +75,10 @@ public class CommunityPageActivityTest {
     public void savedQrCodeFileExists() {
         CommunityPageActivity activity = open();
         activity.findViewById(R.id.community_page_code_save_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        ((LogisticsDetailPhoneView) content.getChildAt(0)).getPhoneTV().performClick();
+        ViewGroup dialogRoot = (ViewGroup) content.getChildAt(0);
+        ((LogisticsDetailPhoneView) dialogRoot.getChildAt(0)).getPhoneTV().performClick();
 
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         File[] saved = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();

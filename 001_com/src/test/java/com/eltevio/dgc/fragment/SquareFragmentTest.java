@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import selnotia.lbbs.LbbsPostViewActivity;
 import selnotia.xingchenjiaoliu.R;
 import selnotia.xingchenjiaoliu.ServerRule;
 
@@ -96,7 +97,7 @@ public class SquareFragmentTest {
 
         row.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals("selnotia.lbbs.LbbsPostViewActivity", intent.getComponent().getClassName());
+        assertEquals(LbbsPostViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("hotInfo_page", intent.getStringExtra("page"));
         PostsSimpleInfo post = (PostsSimpleInfo) intent.getSerializableExtra("hotInfo");
         assertEquals("30009", post.getPost_id());
