@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.eltevio.dgc.MainActivity;
 import com.eltevio.dgc.adapter.TabFragmentAdapter;
 import com.eltevio.dgc.entity.api.PostsSimpleInfo;
 import com.eltevio.dgc.fragment.hot.SquarePostsFragment;
@@ -37,15 +37,15 @@ public class SquareFragmentTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    private FragmentActivity activity;
+    private MainActivity activity;
     private ViewPager pager;
 
-    /** The Square tab in a plain FragmentActivity, so its pages live in the activity's fragment manager. */
+    /** The Square tab inside the app's start, so its pages are the tab's child fragments. */
     private void showSquare() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SquareFragment.newInstance()).commitNow();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.main_tab_square).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        pager = (ViewPager) activity.findViewById(R.id.viewpager);
+        pager = (ViewPager) activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.viewpager);
     }
 
     private SquarePostsFragment page(int position) {

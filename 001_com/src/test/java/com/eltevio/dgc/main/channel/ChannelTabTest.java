@@ -14,10 +14,9 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import com.eltevio.db.bean.Channel;
+import com.eltevio.dgc.MainActivity;
 import com.eltevio.dgc.activity.EditChannelActivity;
 import com.eltevio.dgc.activity.LoginActivity;
 import com.eltevio.dgc.activity.MoreInfoWebViewActivity;
@@ -55,11 +54,12 @@ public class ChannelTabTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    private ActivityController<FragmentActivity> controller;
+    private ActivityController<? extends FragmentActivity> controller;
 
     private <F extends Fragment> F host(F fragment) {
-        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        controller.get().getSupportFragmentManager().beginTransaction()
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller = host;
+        host.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return fragment;
@@ -160,22 +160,11 @@ public class ChannelTabTest {
 
     @Test
     public void channelTabPagesFollowTheHostTabs() {
-        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity activity = controller.get();
-        FrameLayout bar = new FrameLayout(activity);
-        bar.setId(R.id.main_top_tab_layout);
-        ChannelTopTabLayout tabs = new ChannelTopTabLayout(activity, null);
-        tabs.setId(R.id.channel_top_tab_layout);
-        bar.addView(tabs);
-        FrameLayout content = new FrameLayout(activity);
-        content.setId(View.generateViewId());
-        LinearLayout root = new LinearLayout(activity);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(bar);
-        root.addView(content);
-        activity.setContentView(root);
-        ChannelFragment channel = ChannelFragment.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(content.getId(), channel).commitNow();
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = start;
+        MainActivity activity = start.get();
+        ChannelTopTabLayout tabs = (ChannelTopTabLayout) activity.findViewById(R.id.channel_top_tab_layout);
+        ChannelFragment channel = (ChannelFragment) activity.getSupportFragmentManager().getFragments().get(0);
         shadowOf(Looper.getMainLooper()).idle();
 
         ViewPager pager = (ViewPager) channel.getView().findViewById(R.id.viewpager);

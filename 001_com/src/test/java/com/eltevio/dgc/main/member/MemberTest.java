@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -13,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eltevio.api.ApiClient;
+import com.eltevio.dgc.MainActivity;
 import com.eltevio.dgc.entity.api.LoginAutoApi;
 import com.eltevio.dgc.util.AppContextHolder.UserSession;
 import com.google.gson.Gson;
@@ -33,10 +33,9 @@ public class MemberTest {
     public ServerRule server = new ServerRule();
 
     private MemberSearchFragment showTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MemberSearchFragment fragment = MemberSearchFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.main_tab_member).performClick();
+        return (MemberSearchFragment) host.getSupportFragmentManager().getFragments().get(2);
     }
 
     private static String label(MemberAdapter adapter, int position) {
