@@ -9,6 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.eltevio.dgc.MainActivity;
 import com.eltevio.dgc.entity.api.LoginAutoApi;
 import com.eltevio.dgc.util.AppContextHolder;
 import com.google.gson.Gson;
@@ -41,8 +42,12 @@ public class WalletActivityTest {
     private static WalletActivity open(String uid) {
         AppContextHolder.UserSession.getInstance().saveUserInfo(new Gson().fromJson(
                 "{\"uid\":\"" + uid + "\",\"session_id\":\"s" + uid + "\",\"points_name\":\"星币\"}", LoginAutoApi.class));
+        // opened from the Me tab's wallet row, as the app does it
+        MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
+        start.findViewById(R.id.main_tab_me).performClick();
+        start.findViewById(R.id.me_wallet_rl).performClick();
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class,
-                new Intent().putExtra("to_uid", uid)).setup().get();
+                shadowOf(start).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
