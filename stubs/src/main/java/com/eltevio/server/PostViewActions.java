@@ -5,8 +5,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -18,12 +21,18 @@ import java.util.Set;
  * The post screen's area of the server stand-in, from seed/postview.json: the posts' details
  * (lbbs/post_details), their replies and sub-replies (lbbs/post_replies, new_reply_plus,
  * new_sub_reply), the users' acts on posts such as collecting (lbbs/bbs_act_add, bbs_act_del;
- * op 1 is collect) and the other posts of a post's channel (lbbs/related_posts). Writers' names,
- * pictures, levels, management levels and blacklisting come from seed/users.json.
+ * op 1 is collect, 2 is praise) and the other posts of a post's channel (lbbs/related_posts); the
+ * managing of posts: flags (lbbs/update_post_state), top, recommend, slide and template marks
+ * (lbbs/post_mark), deleting (lbbs/del_post), moving to another channel (lbbs/kinds_list,
+ * lbbs/move_post); pushes per month against the app's quota (im_push/app_push_count,
+ * post_im_push) and orders of service and goods posts (date/create_order, left unpaid). Writers'
+ * names, pictures, levels, management levels and blacklisting come from seed/users.json.
  */
 public final class PostViewActions implements Area {
     /** Comments closed, in a post's flag bits. */
     private static final int FLAG_NO_COMMENT = 64;
+    /** The marks lbbs/post_mark sets; the "_post" ones are true or false. */
+    private static final List<String> MARKS = Arrays.asList("top_flag", "tj_post", "slide_post", "template");
 
     private final Map<String, JsonObject> posts = new LinkedHashMap<>();
     /** All replies in the order they were written; each holds its post_id and its "subs". */
@@ -33,7 +42,11 @@ public final class PostViewActions implements Area {
     private final Map<String, Set<String>> acts = new HashMap<>();
     private final JsonObject kinds;
     private final JsonObject award;
+    private final JsonObject pushQuota;
+    private final JsonArray pushes;
+    private final List<JsonObject> orders = new ArrayList<>();
     private long nextReplyId;
+    private int nextOrderId;
 
     public PostViewActions() {
         JsonObject seed = Seed.load("postview");
@@ -53,6 +66,9 @@ public final class PostViewActions implements Area {
         }
         kinds = seed.getAsJsonObject("kinds");
         award = seed.getAsJsonObject("reply_award");
+        pushQuota = seed.getAsJsonObject("push_quota");
+        pushes = seed.getAsJsonArray("pushes");
+        nextOrderId = seed.get("next_order_id").getAsInt();
         for (JsonElement u : Seed.load("users").getAsJsonArray("users")) {
             users.put(u.getAsJsonObject().get("uid").getAsString(), u.getAsJsonObject());
         }
@@ -67,6 +83,14 @@ public final class PostViewActions implements Area {
         server.register("lbbs/bbs_act_add", this::addAct);
         server.register("lbbs/bbs_act_del", this::deleteAct);
         server.register("lbbs/related_posts", this::relatedPosts);
+        server.register("lbbs/update_post_state", this::updatePostState);
+        server.register("lbbs/post_mark", this::markPost);
+        server.register("lbbs/del_post", this::deletePost);
+        server.register("lbbs/kinds_list", this::kindsList);
+        server.register("lbbs/move_post", this::movePost);
+        server.register("im_push/app_push_count", this::pushCount);
+        server.register("im_push/post_im_push", this::push);
+        server.register("date/create_order", this::createOrder);
     }
 
     /** post_id, uid (the viewer, may be absent): the post, read once more. */
@@ -101,6 +125,13 @@ public final class PostViewActions implements Area {
         JsonObject viewer = users.get(r.get("uid"));
         answer.addProperty("collect", viewer != null && actsOf(r.get("uid"), "1").contains(r.get("post_id")));
         answer.addProperty("pm", viewer == null ? -1 : viewer.get("manage_level").getAsInt());
+        int praises = 0;
+        for (Map.Entry<String, Set<String>> e : acts.entrySet()) {
+            if (e.getKey().endsWith("/2") && e.getValue().contains(r.get("post_id"))) {
+                praises++;
+            }
+        }
+        answer.addProperty("praise_num", praises);
         return answer;
     }
 
@@ -211,7 +242,7 @@ public final class PostViewActions implements Area {
         }
         Set<String> ids = actsOf(r.get("uid"), r.get("op"));
         if (!ids.add(r.get("post_id"))) {
-            return Answer.fail("已经收藏过了");
+            return Answer.fail("1".equals(r.get("op")) ? "已经收藏过了" : "已经赞过了");
         }
         acts.put(r.get("uid") + "/" + r.get("op"), ids);
         return Answer.ok();
@@ -253,6 +284,174 @@ public final class PostViewActions implements Area {
         }
         JsonObject answer = Answer.ok();
         answer.add("list", list);
+        return answer;
+    }
+
+    /**
+     * Why the user (uid) may not manage the post, or null when they may: managers (manage_level
+     * other than -1) may, and the writer too when writerMay.
+     */
+    private String refuseManage(JsonObject post, String uid, boolean writerMay) {
+        JsonObject user = users.get(uid);
+        if (post == null) {
+            return "帖子不存在或已被删除";
+        } else if (user == null) {
+            return "请先登录";
+        } else if (user.get("manage_level").getAsInt() == -1 && !(writerMay && uid.equals(post.get("uid").getAsString()))) {
+            return "没有权限";
+        }
+        return null;
+    }
+
+    /** post_id, uid, flag: sets the post's flag bits (1 top, 2 essence, 4 hot, 64 comments closed). */
+    private JsonObject updatePostState(Request r) {
+        JsonObject post = posts.get(r.get("post_id"));
+        String refused = refuseManage(post, r.get("uid"), false);
+        if (refused != null) {
+            return Answer.fail(refused);
+        }
+        post.addProperty("flag", r.getInt("flag", 0));
+        return Answer.ok();
+    }
+
+    /** post_id, uid, mark (one of MARKS), value: sets the mark; the writer may set "template". */
+    private JsonObject markPost(Request r) {
+        String mark = r.get("mark");
+        JsonObject post = posts.get(r.get("post_id"));
+        String refused = MARKS.contains(mark) ? refuseManage(post, r.get("uid"), "template".equals(mark)) : "未知的设置";
+        if (refused != null) {
+            return Answer.fail(refused);
+        }
+        if (mark.endsWith("_post")) {
+            post.addProperty(mark, r.getInt("value", 0) != 0);
+        } else {
+            post.addProperty(mark, r.getInt("value", 0));
+        }
+        return Answer.ok();
+    }
+
+    /** post_id, uid: deletes the post and its replies (its writer or a manager). */
+    private JsonObject deletePost(Request r) {
+        String refused = refuseManage(posts.get(r.get("post_id")), r.get("uid"), true);
+        if (refused != null) {
+            return Answer.fail(refused);
+        }
+        posts.remove(r.get("post_id"));
+        replies.removeIf(reply -> reply.get("post_id").getAsString().equals(r.get("post_id")));
+        return Answer.ok();
+    }
+
+    /** app_kind: the channels a post can be moved to. */
+    private JsonObject kindsList(Request r) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : kinds.entrySet()) {
+            JsonObject kind = new JsonObject();
+            kind.addProperty("kind_id", e.getKey());
+            kind.add("title", e.getValue());
+            list.add(kind);
+        }
+        JsonObject answer = Answer.ok();
+        answer.add("list", list);
+        return answer;
+    }
+
+    /** post_id, uid, kind_id: moves the post to the channel. */
+    private JsonObject movePost(Request r) {
+        JsonObject post = posts.get(r.get("post_id"));
+        String refused = kinds.has(r.get("kind_id")) ? refuseManage(post, r.get("uid"), false) : "频道不存在";
+        if (refused != null) {
+            return Answer.fail(refused);
+        }
+        post.addProperty("kind_id", r.get("kind_id"));
+        return Answer.ok();
+    }
+
+    /** The app's pushes of this month. */
+    private int monthPushes(String appKind) {
+        int count = 0;
+        for (JsonElement p : pushes) {
+            JsonObject push = p.getAsJsonObject();
+            if (push.get("app_kind").getAsString().equals(appKind)
+                    && push.get("month").getAsString().equals(YearMonth.now().toString())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** app_kind: this month's pushes (month_count) and the monthly quota (push_count, -1 unlimited). */
+    private JsonObject pushCount(Request r) {
+        if (!pushQuota.has(r.get("app_kind"))) {
+            return Answer.fail("应用不存在");
+        }
+        JsonObject answer = Answer.ok();
+        answer.addProperty("month_count", monthPushes(r.get("app_kind")));
+        answer.add("push_count", pushQuota.get(r.get("app_kind")));
+        return answer;
+    }
+
+    /** post_id, subject, content, app_kind, uid, to_uid: a manager's push of the post, within the quota. */
+    private JsonObject push(Request r) {
+        String appKind = r.get("app_kind");
+        String refused = pushQuota.has(appKind) ? refuseManage(posts.get(r.get("post_id")), r.get("uid"), false) : "应用不存在";
+        if (refused == null && (isEmpty(r.get("subject")) || isEmpty(r.get("content")))) {
+            refused = "推送的标题和内容不能为空";
+        } else if (refused == null && pushQuota.get(appKind).getAsInt() != -1
+                && monthPushes(appKind) >= pushQuota.get(appKind).getAsInt()) {
+            refused = "本月推送已达上限";
+        }
+        if (refused != null) {
+            return Answer.fail(refused);
+        }
+        JsonObject push = new JsonObject();
+        push.addProperty("app_kind", appKind);
+        push.addProperty("month", YearMonth.now().toString());
+        for (String key : new String[] {"post_id", "uid", "to_uid", "subject", "content"}) {
+            push.addProperty(key, r.get(key));
+        }
+        pushes.add(push);
+        return Answer.ok();
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /**
+     * post_id, uid, phone: an unpaid order of a service (k_status 256) or goods post (512, one of
+     * its stock), by another user than its writer.
+     */
+    private JsonObject createOrder(Request r) {
+        JsonObject post = posts.get(r.get("post_id"));
+        int kStatus = post == null ? 0 : post.get("k_status").getAsInt();
+        String refused = null;
+        if (kStatus != 256 && kStatus != 512) {
+            refused = "该帖子不能下单";
+        } else if (!users.containsKey(r.get("uid"))) {
+            refused = "请先登录";
+        } else if (r.get("uid").equals(post.get("uid").getAsString())) {
+            refused = "不能预约或购买自己发布的内容";
+        } else if (kStatus == 512 && post.get("post_num").getAsInt() <= 0) {
+            refused = "当前商品无库存";
+        }
+        if (refused != null) {
+            return Answer.fail(refused);
+        }
+        if (kStatus == 512) {
+            post.addProperty("post_num", post.get("post_num").getAsInt() - 1);
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", nextOrderId);
+        order.addProperty("order_sn", String.format("DS%tY%<tm%<td%<tH%<tM%<tS%04d", new Date(), nextOrderId++ % 10000));
+        order.addProperty("post_id", r.get("post_id"));
+        order.addProperty("buyer_uid", r.get("uid"));
+        order.addProperty("seller_uid", post.get("uid").getAsString());
+        order.addProperty("phone", r.get("phone"));
+        order.addProperty("status", "unpaid");
+        orders.add(order);
+        JsonObject answer = Answer.ok();
+        answer.add("order_id", order.get("order_id"));
+        answer.add("order_sn", order.get("order_sn"));
         return answer;
     }
 
