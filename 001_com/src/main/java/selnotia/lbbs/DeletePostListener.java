@@ -3,17 +3,24 @@ package selnotia.lbbs;
 import android.content.DialogInterface;
 
 /**
- * The delete dialog's delete button. For issue 12 (the more menu), which fills it in; until then a
- * click does nothing.
+ * The delete dialog's delete button: deletes the post on the server, then sets the result for the
+ * screen that opened this one and closes. Each dialog gets its own listener, which is also the
+ * request's subscriber.
  */
-class DeletePostListener implements DialogInterface.OnClickListener {
-    final LbbsPostViewActivity activity;
+class DeletePostListener extends PostChangeCallback implements DialogInterface.OnClickListener {
 
     DeletePostListener(LbbsPostViewActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        activity.requestHelper.deletePost(activity.postsDetails.getPost_id(), this);
+    }
+
+    @Override
+    void apply() {
+        activity.setResult(LbbsPostViewActivity.RESULT_OK);
+        activity.finish();
     }
 }

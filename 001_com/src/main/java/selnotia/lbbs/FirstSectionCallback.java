@@ -1,28 +1,17 @@
 package selnotia.lbbs;
 
-import com.eltevio.api.ApiException;
-import com.eltevio.api.ApiSubscriber;
-import com.eltevio.dgc.entity.api.ResultApi;
-
 /**
- * For issue 12 (the more menu), which fills it in; until then it does nothing with the answer.
+ * Answer of the top-to-hot toggle: the post is pinned to the hot list, or no longer.
  */
-class FirstSectionCallback extends ApiSubscriber<ResultApi> {
-    final LbbsPostViewActivity activity;
+class FirstSectionCallback extends PostChangeCallback {
 
     FirstSectionCallback(LbbsPostViewActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void onNext(ResultApi result) {
-    }
-
-    @Override
-    protected void onError(ApiException ex) {
-    }
-
-    @Override
-    public void onCompleted() {
+    void apply() {
+        activity.topFlag = activity.topFlag == 0 ? 1 : 0;
+        activity.postsDetails.setTop_flag(activity.topFlag);
     }
 }

@@ -1,29 +1,18 @@
 package selnotia.lbbs;
 
-import com.eltevio.api.ApiException;
-import com.eltevio.api.ApiSubscriber;
-import com.eltevio.dgc.entity.api.ResultApi;
-
 /**
- * Answer of a flag toggle. For issue 12 (the more menu), which fills it in; until then it does
- * nothing with the answer.
+ * Answer of the top-in-the-channel toggle: the post's top bit is set (isPlus) or cleared.
  */
-class FlagChangeCallback extends ApiSubscriber<ResultApi> {
-    final LbbsPostViewActivity activity;
+class FlagChangeCallback extends PostChangeCallback {
+    final boolean isPlus;
 
     FlagChangeCallback(LbbsPostViewActivity activity, boolean isPlus) {
-        this.activity = activity;
+        super(activity);
+        this.isPlus = isPlus;
     }
 
     @Override
-    public void onNext(ResultApi result) {
-    }
-
-    @Override
-    protected void onError(ApiException ex) {
-    }
-
-    @Override
-    public void onCompleted() {
+    void apply() {
+        activity.applyFlagChange(isPlus, 1);
     }
 }

@@ -508,7 +508,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		
 	}
 
-	private void loadPostBody(boolean isPPT) {
+	void loadPostBody(boolean isPPT) {
 		
 		// Before a post can become a slide, it needs an image. Ordinary posts need a non-empty
 		// img_id other than "0", and trade posts need an image tag in their simple content.
@@ -822,7 +822,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		requestReplyFloor(jumboPageIndex, new FloorPageCallback(this, jumboPageIndex));
 	}
 
-	private void changeFlag(boolean isPlus) {
+	void changeFlag(boolean isPlus) {
 		requestFlagChange(isPlus, new FlagChangeCallback(this, isPlus));
 	}
 

@@ -1,29 +1,22 @@
 package selnotia.lbbs;
 
-import com.eltevio.api.ApiException;
-import com.eltevio.api.ApiSubscriber;
-import com.eltevio.dgc.entity.api.ResultApi;
-
 /**
- * Answer of the post-state request (requestCollect). For issue 12 (the more menu), which fills it
- * in; until then it does nothing with the answer.
+ * Answer of the post-state request (requestCollect) and of making the post a template. When
+ * refused, the post is loaded again as the server has it, since the flag was already changed here.
  */
-class PostActionCallback extends ApiSubscriber<ResultApi> {
-    final LbbsPostViewActivity activity;
+class PostActionCallback extends PostChangeCallback {
 
     PostActionCallback(LbbsPostViewActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void onNext(ResultApi result) {
+    void apply() {
     }
 
     @Override
-    protected void onError(ApiException ex) {
-    }
-
-    @Override
-    public void onCompleted() {
+    void refused(String reason) {
+        super.refused(reason);
+        activity.reloadPost();
     }
 }

@@ -1,28 +1,17 @@
 package selnotia.lbbs;
 
-import com.eltevio.api.ApiException;
-import com.eltevio.api.ApiSubscriber;
-import com.eltevio.dgc.entity.api.ResultApi;
-
 /**
- * For issue 12 (the more menu), which fills it in; until then it does nothing with the answer.
+ * Answer of the recommend toggle: the post is recommended, or no longer.
  */
-class SecondSectionCallback extends ApiSubscriber<ResultApi> {
-    final LbbsPostViewActivity activity;
+class SecondSectionCallback extends PostChangeCallback {
 
     SecondSectionCallback(LbbsPostViewActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void onNext(ResultApi result) {
-    }
-
-    @Override
-    protected void onError(ApiException ex) {
-    }
-
-    @Override
-    public void onCompleted() {
+    void apply() {
+        activity.recommended = !activity.recommended;
+        activity.postsDetails.setTj_post(activity.recommended);
     }
 }

@@ -4,8 +4,8 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
 
 /**
- * Per-platform changes to a share of the post. For issue 12 (sharing), which fills it in; until
- * then it changes nothing.
+ * Per-platform changes to a share of the post. It changes nothing: shareToPlatform already
+ * leaves the link out of a Weibo share, the one platform it treats apart.
  */
 class ShareContentCustomizer implements ShareContentCustomizeCallback {
     final LbbsPostViewActivity activity;

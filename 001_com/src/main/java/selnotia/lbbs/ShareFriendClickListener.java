@@ -2,9 +2,10 @@ package selnotia.lbbs;
 
 import android.view.View;
 
+import cn.sharesdk.wechat.moments.WechatMoments;
+
 /**
- * The header's moments share button. For issue 12 (sharing), which fills it in; until then a click
- * does nothing.
+ * The header's moments share button: shares the post there with its link.
  */
 class ShareFriendClickListener implements View.OnClickListener {
     final LbbsPostViewActivity activity;
@@ -15,5 +16,6 @@ class ShareFriendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        ShareItemClickListener.share(activity, WechatMoments.NAME);
     }
 }

@@ -3,8 +3,8 @@ package selnotia.lbbs;
 import android.view.View;
 
 /**
- * The header's "more" share button. For issue 12 (sharing), which fills it in; until then a click
- * does nothing.
+ * The header's "more" share button: shares the post with its link, the share SDK offering the
+ * platforms.
  */
 class ShareMoreClickListener implements View.OnClickListener {
     final LbbsPostViewActivity activity;
@@ -15,5 +15,6 @@ class ShareMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        ShareItemClickListener.share(activity, null);
     }
 }

@@ -2,9 +2,10 @@ package selnotia.lbbs;
 
 import android.view.View;
 
+import cn.sharesdk.tencent.qq.QQ;
+
 /**
- * The header's QQ share button. For issue 12 (sharing), which fills it in; until then a click does
- * nothing.
+ * The header's QQ share button: shares the post there with its link.
  */
 class ShareQqClickListener implements View.OnClickListener {
     final LbbsPostViewActivity activity;
@@ -15,5 +16,6 @@ class ShareQqClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        ShareItemClickListener.share(activity, QQ.NAME);
     }
 }

@@ -1,29 +1,20 @@
 package selnotia.lbbs;
 
-import com.eltevio.api.ApiException;
-import com.eltevio.api.ApiSubscriber;
-import com.eltevio.dgc.entity.api.ResultApi;
-
 /**
- * Answer of the slide toggle. For issue 12 (the more menu), which fills it in; until then it does
- * nothing with the answer.
+ * Answer of the slide toggle: the post is (isPPT) or is no longer a slide, and the screen that
+ * opened this one is told the post changed.
  */
-class SlideFlagCallback extends ApiSubscriber<ResultApi> {
-    final LbbsPostViewActivity activity;
+class SlideFlagCallback extends PostChangeCallback {
+    final boolean isPPT;
 
     SlideFlagCallback(LbbsPostViewActivity activity, boolean isPPT) {
-        this.activity = activity;
+        super(activity);
+        this.isPPT = isPPT;
     }
 
     @Override
-    public void onNext(ResultApi result) {
-    }
-
-    @Override
-    protected void onError(ApiException ex) {
-    }
-
-    @Override
-    public void onCompleted() {
+    void apply() {
+        activity.postsDetails.setSlide_post(isPPT);
+        activity.setResult(LbbsPostViewActivity.RESULT_OK);
     }
 }

@@ -1,19 +1,11 @@
 package selnotia.lbbs;
 
-import android.content.DialogInterface;
-
 /**
- * Confirms setting a paid post without an image as a slide. For issue 12 (the more menu), which
- * fills it in; until then a click does nothing.
+ * Confirms setting a paid post without an image as a slide, as for any other post.
  */
-class SlidePayPreviewConfirmListener implements DialogInterface.OnClickListener {
-    final LbbsPostViewActivity activity;
+class SlidePayPreviewConfirmListener extends SlidePreviewConfirmListener {
 
     SlidePayPreviewConfirmListener(LbbsPostViewActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
+        super(activity);
     }
 }

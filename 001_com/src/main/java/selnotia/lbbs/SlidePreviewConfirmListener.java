@@ -2,9 +2,10 @@ package selnotia.lbbs;
 
 import android.content.DialogInterface;
 
+import selnotia.xingchenjiaoliu.R;
+
 /**
- * Confirms setting a post without an image as a slide. For issue 12 (the more menu), which fills it
- * in; until then a click does nothing.
+ * Confirms setting a post without an image as a slide: the slide request is sent anyway.
  */
 class SlidePreviewConfirmListener implements DialogInterface.OnClickListener {
     final LbbsPostViewActivity activity;
@@ -15,5 +16,7 @@ class SlidePreviewConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        activity.postingDialog.show(activity.getString(R.string.loading_now));
+        activity.requestSlideFlag(true, new SlideFlagCallback(activity, true));
     }
 }

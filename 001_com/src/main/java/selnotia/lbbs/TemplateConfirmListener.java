@@ -3,8 +3,7 @@ package selnotia.lbbs;
 import android.content.DialogInterface;
 
 /**
- * The template dialog's "open" button. For issue 12 (the more menu), which fills it in; until then
- * a click does nothing.
+ * The template dialog's "open" button: makes the post its channel's template on the server.
  */
 class TemplateConfirmListener implements DialogInterface.OnClickListener {
     final LbbsPostViewActivity activity;
@@ -15,5 +14,6 @@ class TemplateConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        activity.requestHelper.setTemplate(activity.postsDetails.getPost_id(), new PostActionCallback(activity));
     }
 }

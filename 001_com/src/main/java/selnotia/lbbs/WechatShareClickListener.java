@@ -2,9 +2,10 @@ package selnotia.lbbs;
 
 import android.view.View;
 
+import cn.sharesdk.wechat.friends.Wechat;
+
 /**
- * The header's WeChat share button. For issue 12 (sharing), which fills it in; until then a click
- * does nothing.
+ * The header's WeChat share button: shares the post there with its link.
  */
 class WechatShareClickListener implements View.OnClickListener {
     final LbbsPostViewActivity activity;
@@ -15,5 +16,6 @@ class WechatShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        ShareItemClickListener.share(activity, Wechat.NAME);
     }
 }

@@ -34,6 +34,7 @@ import com.eltevio.dgc.entity.api.ChatRecord;
 import com.eltevio.dgc.entity.api.CloudPinDaoApi;
 import com.eltevio.dgc.entity.api.CommUpImgApi;
 import com.eltevio.dgc.entity.api.CommunityPageApi;
+import com.eltevio.dgc.entity.api.CreateOrderApi;
 import com.eltevio.dgc.entity.api.DiscoverApi;
 import com.eltevio.dgc.entity.api.DynamicMsgApi;
 import com.eltevio.dgc.entity.api.GetActsApi;
@@ -1130,6 +1131,35 @@ public interface ApiService {
     @GET("xingchenjiaoliu?action=lbbs/related_posts")
     Observable<PostsCollectionApi> getRelatedPosts(@Query("post_id") String post_id, @Query("kind_id") String kind_id,
                                                    @Query("begin") int begin, @Query("plen") int plen);
+
+    /**
+     * 设置帖子标记（置顶到热门 top_flag、推荐 tj_post、幻灯片 slide_post、模板 template）
+     */
+    @FormUrlEncoded
+    @POST("xingchenjiaoliu?action=lbbs/post_mark")
+    Observable<ResultApi> setPostMark(@Field("post_id") String post_id, @Field("uid") String uid, @Field("mark") String mark,
+                                      @Field("value") int value);
+
+    /**
+     * 删除帖子
+     */
+    @FormUrlEncoded
+    @POST("xingchenjiaoliu?action=lbbs/del_post")
+    Observable<ResultApi> deletePost(@Field("post_id") String post_id, @Field("uid") String uid);
+
+    /**
+     * 移动帖子到其他频道
+     */
+    @FormUrlEncoded
+    @POST("xingchenjiaoliu?action=lbbs/move_post")
+    Observable<ResultApi> movePost(@Field("post_id") String post_id, @Field("uid") String uid, @Field("kind_id") String kind_id);
+
+    /**
+     * 服务帖预约、商品帖购买下单（未支付）
+     */
+    @FormUrlEncoded
+    @POST("xingchenjiaoliu?action=date/create_order")
+    Observable<CreateOrderApi> createOrder(@Field("post_id") String post_id, @Field("uid") String uid, @Field("phone") String phone);
 
     /* -----------------------------------------公用接口------------------------------------------*/
     @POST

@@ -145,26 +145,36 @@ public abstract class LbbsRequestBaseActivity extends BaseFragmentActivity {
     }
 
     /**
-     * For the more menu (issue 12), which fills it in: no request yet.
+     * Pins the post to the hot list at level (the menu's 1), or takes it off when it is pinned.
      */
-    public void requestFirstSection(int page, ApiSubscriber<ResultApi> callback) {
+    public void requestFirstSection(int level, ApiSubscriber<ResultApi> callback) {
+        mark("top_flag", postsDetails.getTop_flag() == 0 ? level : 0, callback);
     }
 
     /**
-     * For the more menu (issue 12), which fills it in: no request yet.
+     * Recommends the post (value, the menu's 1), or takes the recommendation back.
      */
-    public void requestSecondSection(int page, ApiSubscriber<ResultApi> callback) {
+    public void requestSecondSection(int value, ApiSubscriber<ResultApi> callback) {
+        mark("tj_post", postsDetails.isTj_post() ? 0 : value, callback);
     }
 
     /**
-     * For the more menu's slide entry (issue 12), which fills it in: no request yet.
+     * Makes the post a slide (isPPT) or no longer one.
      */
     public void requestSlideFlag(boolean isPPT, ApiSubscriber<ResultApi> callback) {
+        mark("slide_post", isPPT ? 1 : 0, callback);
     }
 
     /**
-     * For the more menu's flag toggles (issue 12), which fill it in: no request yet.
+     * Sets (isPlus) or clears the top bit (1) of the post's flag, keeping its other bits.
      */
     public void requestFlagChange(boolean isPlus, ApiSubscriber<ResultApi> callback) {
+        int flag = isPlus ? postsDetails.getFlag() | 1 : postsDetails.getFlag() & ~1;
+        send(ApiClient.getPostApi().updatePostState(uid(), getString(R.string.ibg_kind), postsDetails.getKind_id(),
+                postsDetails.getPost_id(), postsDetails.getUid(), flag), callback);
+    }
+
+    private void mark(String mark, int value, ApiSubscriber<ResultApi> callback) {
+        send(ApiClient.getPostApi().setPostMark(postsDetails.getPost_id(), uid(), mark, value), callback);
     }
 }

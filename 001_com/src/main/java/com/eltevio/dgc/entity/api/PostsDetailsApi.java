@@ -23,6 +23,7 @@ public class PostsDetailsApi extends ResultApi {
     private boolean tj_post;
     private boolean slide_post;
     private boolean collect;
+    private int praise_num;
     private boolean is_purchase;
     /** The viewer's management level; -1 means none. */
     private int pm;
@@ -123,8 +124,16 @@ public class PostsDetailsApi extends ResultApi {
         return top_flag;
     }
 
+    public void setTop_flag(int top_flag) {
+        this.top_flag = top_flag;
+    }
+
     public boolean isTj_post() {
         return tj_post;
+    }
+
+    public void setTj_post(boolean tj_post) {
+        this.tj_post = tj_post;
     }
 
     public boolean isSlide_post() {
@@ -137,6 +146,14 @@ public class PostsDetailsApi extends ResultApi {
 
     public boolean isCollect() {
         return collect;
+    }
+
+    public int getPraise_num() {
+        return praise_num;
+    }
+
+    public void setPraise_num(int praise_num) {
+        this.praise_num = praise_num;
     }
 
     public boolean is_purchase() {

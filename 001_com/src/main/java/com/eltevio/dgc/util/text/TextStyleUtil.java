@@ -11,8 +11,7 @@ public final class TextStyleUtil {
     }
 
     /**
-     * A more-menu label in the menu's form. For issue 12 (the more menu), which decides that form;
-     * until then the label as given.
+     * A more-menu label in the menu's form, which is the label as given.
      */
     public static String toMenuText(String label) {
         return label;

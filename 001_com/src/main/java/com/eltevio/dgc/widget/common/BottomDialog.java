@@ -2,11 +2,13 @@ package com.eltevio.dgc.widget.common;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 
 /**
- * A dialog at the bottom of the screen, made with its Builder. For issue 12 (buying), which fills
- * in its look and its showing; until then build() only makes the dialog with the view.
+ * A dialog at the bottom of the screen, as wide as it, made and shown by its Builder.
  */
 public class BottomDialog extends Dialog {
 
@@ -22,6 +24,7 @@ public class BottomDialog extends Dialog {
             this.context = context;
         }
 
+        /** The defaults: no title, at the bottom, full width (build applies them). */
         public Builder initDefaults() {
             return this;
         }
@@ -31,9 +34,14 @@ public class BottomDialog extends Dialog {
             return this;
         }
 
+        /** Makes the dialog with the view and shows it. */
         public BottomDialog build(View anchor) {
             BottomDialog dialog = new BottomDialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(view);
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.show();
             return dialog;
         }
     }

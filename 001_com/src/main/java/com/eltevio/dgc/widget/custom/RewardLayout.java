@@ -12,11 +12,10 @@ import com.eltevio.dgc.entity.api.PostsDetailsApi;
 import selnotia.xingchenjiaoliu.R;
 
 /**
- * The block under an ordinary post: its praise button. What a praise does is issue 12's.
+ * The block under an ordinary post: its praise button, with the post's praise count.
  */
 public class RewardLayout extends LinearLayout {
     private final TextView praiseView;
-    private PostsDetailsApi post;
 
     public RewardLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,8 +29,8 @@ public class RewardLayout extends LinearLayout {
         return praiseView;
     }
 
-    /** The post a praise is for. */
+    /** The post a praise is for: shows its praise count. */
     public void setPreClickData(PostsDetailsApi post) {
-        this.post = post;
+        praiseView.setText(getContext().getString(R.string.oc_praise_num, post.getPraise_num()));
     }
 }
