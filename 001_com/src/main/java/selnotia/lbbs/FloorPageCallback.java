@@ -5,8 +5,8 @@ import com.eltevio.api.ApiSubscriber;
 import com.eltevio.dgc.entity.api.PostRepliesApi;
 
 /**
- * Answer of a jump to a page of replies (loadFloorPage). For issue 12, which fills it in; until
- * then it does nothing with the answer.
+ * Answer of a jump to a page of replies (loadFloorPage). Nothing on the screen jumps to a page
+ * (nothing calls loadFloorPage), so it does nothing with the answer.
  */
 class FloorPageCallback extends ApiSubscriber<PostRepliesApi> {
     final LbbsPostViewActivity activity;

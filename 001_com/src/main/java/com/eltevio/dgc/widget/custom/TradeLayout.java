@@ -10,7 +10,8 @@ import selnotia.xingchenjiaoliu.R;
 
 /**
  * The block under a paid post (k_status 32, 64) the viewer has not bought: says it must be bought
- * to be read in full. Buying it is issue 12's.
+ * to be read in full. Nothing on the screen buys it from here (the post screen's buying is for
+ * services and goods).
  */
 public class TradeLayout extends TextView {
     private PostsDetailsApi post;
