@@ -19,8 +19,8 @@ public class LoginAutoApi extends ResultApi {
     private int grow_level;
     private String head_pic_id;
     private String admin_uid;
-    private int manage_level;
-    private int user_type;
+    private int manage_level = -1;
+    private int user_type = -1;
     private boolean in_blacklist;
     private String phone;
     private String latitude;
