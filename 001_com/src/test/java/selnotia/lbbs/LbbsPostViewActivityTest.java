@@ -65,7 +65,7 @@ public class LbbsPostViewActivityTest {
         LbbsPostViewActivity activity = open("30007");
 
         assertEquals("周末西湖夜跑约起来", activity.subjectView.getText().toString());
-        assertEquals("星辰广场", activity.channelNameView.getText().toString());
+        assertEquals("晨跑约伴", activity.channelNameView.getText().toString());
         assertEquals("14", ((TextView) activity.findViewById(R.id.tv_message_count)).getText().toString());
         assertEquals(1, activity.imageList.size());
         assertFalse(activity.loadingDialog.isShowing());

@@ -47,7 +47,6 @@ public final class ApiServer {
                 new UserActions(),
                 new CommunityActions(),
                 new MemberActions(),
-                new PostActions(),
                 new WalletActions(),
                 new ChannelActions(),
                 new PostViewActions(),

@@ -9,6 +9,7 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -18,7 +19,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The post screen's area of the server stand-in, from seed/postview.json: the posts' details
+ * The posts' area of the server stand-in, from seed/postview.json: the posts in short form for
+ * the square's lists (lbbs/new_posts_action2 by last activity, lbbs/hot_posts2 by heat,
+ * lbbs/new_posts_imgs the posts with images), the posts' details
  * (lbbs/post_details), their replies and sub-replies (lbbs/post_replies, new_reply_plus,
  * new_sub_reply), the users' acts on posts such as collecting (lbbs/bbs_act_add, bbs_act_del;
  * op 1 is collect, 2 is praise) and the other posts of a post's channel (lbbs/related_posts); the
@@ -26,7 +29,8 @@ import java.util.Set;
  * (lbbs/post_mark), deleting (lbbs/del_post), moving to another channel (lbbs/kinds_list,
  * lbbs/move_post); pushes per month against the app's quota (im_push/app_push_count,
  * post_im_push) and orders of service and goods posts (date/create_order, left unpaid). Writers'
- * names, pictures, levels, management levels and blacklisting come from seed/users.json.
+ * names, pictures, levels, management levels and blacklisting come from seed/users.json, the
+ * channels' names from seed/channels.json.
  */
 public final class PostViewActions implements Area {
     /** Comments closed, in a post's flag bits. */
@@ -40,6 +44,7 @@ public final class PostViewActions implements Area {
     private final Map<String, JsonObject> users = new HashMap<>();
     /** The post ids each user acted on, by "uid/op". */
     private final Map<String, Set<String>> acts = new HashMap<>();
+    /** The channels' names by id, from seed/channels.json. */
     private final JsonObject kinds;
     private final JsonObject award;
     private final JsonObject pushQuota;
@@ -64,7 +69,10 @@ public final class PostViewActions implements Area {
             }
             acts.put(e.getKey(), ids);
         }
-        kinds = seed.getAsJsonObject("kinds");
+        kinds = new JsonObject();
+        for (JsonElement c : Seed.load("channels").getAsJsonArray("channels")) {
+            kinds.add(c.getAsJsonObject().get("id").getAsString(), c.getAsJsonObject().get("title"));
+        }
         award = seed.getAsJsonObject("reply_award");
         pushQuota = seed.getAsJsonObject("push_quota");
         pushes = seed.getAsJsonArray("pushes");
@@ -76,6 +84,9 @@ public final class PostViewActions implements Area {
 
     @Override
     public void register(ApiServer server) {
+        server.register("lbbs/new_posts_action2", this::newPostsAction);
+        server.register("lbbs/hot_posts2", this::hotPosts);
+        server.register("lbbs/new_posts_imgs", this::newPostsWithImages);
         server.register("lbbs/post_details", this::postDetails);
         server.register("lbbs/post_replies", this::postReplies);
         server.register("lbbs/new_reply_plus", this::newReply);
@@ -112,26 +123,106 @@ public final class PostViewActions implements Area {
         if (!post.has("content_simple")) {
             answer.add("content_simple", post.get("content"));
         }
+        addCounts(answer, post);
+        JsonObject viewer = users.get(r.get("uid"));
+        answer.addProperty("collect", viewer != null && actsOf(r.get("uid"), "1").contains(r.get("post_id")));
+        answer.addProperty("pm", viewer == null ? -1 : viewer.get("manage_level").getAsInt());
+        return answer;
+    }
+
+    /**
+     * Adds the post's counts, computed from the replies and acts: reply_num, subr_num, praise_num,
+     * and action_time (the post's or its latest reply's creation).
+     */
+    private void addCounts(JsonObject answer, JsonObject post) {
+        String postId = post.get("post_id").getAsString();
         int replyNum = 0;
         int subNum = 0;
+        long actionTime = post.get("create_time").getAsLong();
         for (JsonObject reply : replies) {
-            if (reply.get("post_id").getAsString().equals(r.get("post_id"))) {
+            if (reply.get("post_id").getAsString().equals(postId)) {
                 replyNum++;
                 subNum += reply.getAsJsonArray("subs").size();
+                actionTime = Math.max(actionTime, reply.get("create_time").getAsLong());
+            }
+        }
+        int praises = 0;
+        for (Map.Entry<String, Set<String>> e : acts.entrySet()) {
+            if (e.getKey().endsWith("/2") && e.getValue().contains(postId)) {
+                praises++;
             }
         }
         answer.addProperty("reply_num", replyNum);
         answer.addProperty("subr_num", subNum);
-        JsonObject viewer = users.get(r.get("uid"));
-        answer.addProperty("collect", viewer != null && actsOf(r.get("uid"), "1").contains(r.get("post_id")));
-        answer.addProperty("pm", viewer == null ? -1 : viewer.get("manage_level").getAsInt());
-        int praises = 0;
-        for (Map.Entry<String, Set<String>> e : acts.entrySet()) {
-            if (e.getKey().endsWith("/2") && e.getValue().contains(r.get("post_id"))) {
-                praises++;
-            }
-        }
         answer.addProperty("praise_num", praises);
+        answer.addProperty("action_time", actionTime);
+    }
+
+    /** The posts, the most recent activity (the post or its latest reply) first. */
+    private JsonObject newPostsAction(Request r) {
+        return postList(r, false, "action_time");
+    }
+
+    /** The posts, the hottest first: praises, replies and sub-replies counted together. */
+    private JsonObject hotPosts(Request r) {
+        return postList(r, false, "heat");
+    }
+
+    /** The posts that have images, the newest first. */
+    private JsonObject newPostsWithImages(Request r) {
+        return postList(r, true, "create_time");
+    }
+
+    /**
+     * {"list": [...]}: the posts (only those with images when imagesOnly) in their short form
+     * (PostsSimpleInfo), by the key given, the largest first (then the most recently active),
+     * paged by begin/plen. The images come with need_imgs=yes, the flag bits with need_flag=true.
+     */
+    private JsonObject postList(Request r, boolean imagesOnly, final String orderKey) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject p : posts.values()) {
+            JsonObject item = new JsonObject();
+            addCounts(item, p);
+            item.addProperty("heat", item.get("reply_num").getAsInt() + item.get("subr_num").getAsInt()
+                    + item.get("praise_num").getAsInt());
+            JsonArray images = new JsonArray();
+            if (p.has("img_ids")) {
+                for (String id : p.get("img_ids").getAsString().split(",")) {
+                    images.add(id);
+                }
+            }
+            if (imagesOnly && images.size() == 0) {
+                continue;
+            }
+            for (String key : new String[] {"post_id", "kind_id", "subject", "create_time"}) {
+                item.add(key, p.get(key));
+            }
+            item.add("bbs_kind", kinds.get(p.get("kind_id").getAsString()));
+            item.add("simple", p.get("content"));
+            addWriter(item, p.get("uid").getAsString());
+            item.addProperty("user_level", users.get(p.get("uid").getAsString()).get("grow_level").getAsInt());
+            item.addProperty("pm", users.get(p.get("uid").getAsString()).getAsJsonArray("managed_kind_ids").contains(p.get("kind_id")));
+            if ("yes".equals(r.get("need_imgs"))) {
+                item.add("img_list", images);
+            }
+            if ("true".equals(r.get("need_flag"))) {
+                item.addProperty("post_flag", String.valueOf(p.get("flag").getAsInt()));
+            }
+            items.add(item);
+        }
+        Collections.sort(items, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                int byKey = Long.compare(b.get(orderKey).getAsLong(), a.get(orderKey).getAsLong());
+                return byKey != 0 ? byKey : Long.compare(b.get("action_time").getAsLong(), a.get("action_time").getAsLong());
+            }
+        });
+        JsonArray list = new JsonArray();
+        for (JsonObject item : Answer.page(items, r)) {
+            list.add(item);
+        }
+        JsonObject answer = Answer.ok();
+        answer.add("list", list);
         return answer;
     }
 

@@ -66,14 +66,14 @@ public class SquareFragmentTest {
         showSquare();
         List<List<String>> orders = Arrays.asList(
                 // newest activity first
-                Arrays.asList("30020", "30019", "30011", "30021", "30013", "30016", "30009", "30007", "30018", "30017",
-                        "30014", "30012", "30010", "30015", "30008"),
+                Arrays.asList("30009", "30008", "30007", "30011", "30010", "30012", "30013", "30014", "30015", "30016",
+                        "30017", "30018", "30019", "30020", "30021"),
                 // hottest first
-                Arrays.asList("30013", "30009", "30016", "30008", "30020", "30017", "30019", "30015", "30007", "30012",
-                        "30011", "30014", "30010", "30021", "30018"),
+                Arrays.asList("30007", "30008", "30009", "30011", "30010", "30012", "30013", "30014", "30015", "30016",
+                        "30017", "30018", "30019", "30020", "30021"),
                 // with images, newest first
-                Arrays.asList("30021", "30019", "30018", "30017", "30010", "30009", "30012", "30007", "30015", "30013",
-                        "30016"));
+                Arrays.asList("30008", "30007", "30010", "30012", "30013", "30015", "30016", "30017", "30019", "30009",
+                        "30021"));
         for (int i = 0; i < orders.size(); i++) {
             assertEquals(orders.get(i).subList(0, 10), postIds(page(i)));
             page(i).onLoadMore();
@@ -93,18 +93,18 @@ public class SquareFragmentTest {
         SquarePostsFragment hot = page(1);
         View row = hot.getListView().getAdapter().getView(1, null, hot.getListView());
         assertEquals("陈志远", ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
-        assertEquals("22", ((TextView) row.findViewById(R.id.hot_item_comment_tv)).getText().toString());
+        assertEquals("3", ((TextView) row.findViewById(R.id.hot_item_comment_tv)).getText().toString());
 
         row.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(LbbsPostViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("hotInfo_page", intent.getStringExtra("page"));
         PostsSimpleInfo post = (PostsSimpleInfo) intent.getSerializableExtra("hotInfo");
-        assertEquals("30009", post.getPost_id());
-        assertEquals("摄影爱好", post.getBbs_kind());
+        assertEquals("30008", post.getPost_id());
+        assertEquals("摄影同好", post.getBbs_kind());
 
         assertTrue(row.performLongClick());
         intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals("30009", ((PostsSimpleInfo) intent.getSerializableExtra("hotInfo")).getPost_id());
+        assertEquals("30008", ((PostsSimpleInfo) intent.getSerializableExtra("hotInfo")).getPost_id());
     }
 }
