@@ -1,6 +1,7 @@
 // Stand-in written for this project for the app's API server, which can't be had.
 package com.eltevio.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -8,14 +9,19 @@ import java.util.Map;
 
 /**
  * The community area of the server stand-in, from seed/community.json: each app's community page
- * (app/app_shequn_page), with its member and channel counts counted from the page's lists.
+ * (app/app_shequn_page), with its member and channel counts counted from the members
+ * (seed/members.json) and channels (seed/channels.json).
  */
 public final class CommunityActions implements Area {
 
     private final JsonObject seed;
+    private final JsonArray members;
+    private final JsonArray channels;
 
     public CommunityActions() {
         seed = Seed.load("community");
+        members = Seed.load("members").getAsJsonArray("members");
+        channels = Seed.load("channels").getAsJsonArray("channels");
     }
 
     @Override
@@ -23,7 +29,7 @@ public final class CommunityActions implements Area {
         server.register("app/app_shequn_page", this::page);
     }
 
-    /** app_kind: the page's record, member_num and channel_num, and its channels as "list". */
+    /** app_kind: the page's record, member_num and channel_num, and the channels as "list". */
     private JsonObject page(Request r) {
         String appKind = r.get("app_kind");
         for (JsonElement p : seed.getAsJsonArray("pages")) {
@@ -31,13 +37,11 @@ public final class CommunityActions implements Area {
             if (page.get("app_kind").getAsString().equals(appKind)) {
                 JsonObject answer = Answer.ok();
                 for (Map.Entry<String, JsonElement> e : page.entrySet()) {
-                    if (!e.getKey().equals("members") && !e.getKey().equals("channels")) {
-                        answer.add(e.getKey(), e.getValue().deepCopy());
-                    }
+                    answer.add(e.getKey(), e.getValue().deepCopy());
                 }
-                answer.addProperty("member_num", page.getAsJsonArray("members").size());
-                answer.addProperty("channel_num", page.getAsJsonArray("channels").size());
-                answer.add("list", page.getAsJsonArray("channels").deepCopy());
+                answer.addProperty("member_num", members.size());
+                answer.addProperty("channel_num", channels.size());
+                answer.add("list", channels.deepCopy());
                 return answer;
             }
         }

@@ -45,11 +45,11 @@ public class CommunityPageActivityTest {
         CommunityPageActivity activity = open();
         assertEquals("星辰交流", activity.nameText.getText().toString());
         assertEquals("880016", activity.idText.getText().toString());
-        assertEquals("5", activity.memberNumText.getText().toString());
-        assertEquals("4", activity.channelNumText.getText().toString());
+        assertEquals("16", activity.memberNumText.getText().toString());
+        assertEquals("24", activity.channelNumText.getText().toString());
         assertEquals("share.example.com/app/selnotia_xingchenjiaoliu", activity.linkText.getText().toString());
         assertTrue(activity.briefContentText.getText().toString().startsWith("同城兴趣社区"));
-        assertEquals(4, activity.adapter.getItemCount());
+        assertEquals(24, activity.adapter.getItemCount());
         assertFalse(activity.loadingDialog.isShowing());
 
         activity.onScrollChange(null, 0, 400, 0, 0);
