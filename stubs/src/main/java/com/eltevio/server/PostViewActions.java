@@ -120,6 +120,7 @@ public final class PostViewActions implements Area {
         answer.addProperty("user_level", users.get(post.get("uid").getAsString()).get("grow_level").getAsInt());
         answer.addProperty("kind", kinds.get(post.get("kind_id").getAsString()).getAsString());
         answer.addProperty("read_num", String.valueOf(readNum));
+        answer.addProperty("post_flag", String.valueOf(post.get("flag").getAsInt()));
         if (!post.has("content_simple")) {
             answer.add("content_simple", post.get("content"));
         }
@@ -198,7 +199,7 @@ public final class PostViewActions implements Area {
                 item.add(key, p.get(key));
             }
             item.add("bbs_kind", kinds.get(p.get("kind_id").getAsString()));
-            item.add("simple", p.get("content"));
+            item.add("simple", p.has("content_simple") ? p.get("content_simple") : p.get("content"));
             addWriter(item, p.get("uid").getAsString());
             item.addProperty("user_level", users.get(p.get("uid").getAsString()).get("grow_level").getAsInt());
             item.addProperty("pm", users.get(p.get("uid").getAsString()).getAsJsonArray("managed_kind_ids").contains(p.get("kind_id")));
