@@ -700,7 +700,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 
 	void requestPostDetail(String kind, boolean reloadBody, boolean isRead) {
 		ApiClient.getPostApi()
-				.getPostDetail(getString(R.string.ibg_kind), postsDetails.getPost_id())
+				.getPostDetail(getString(R.string.ibg_kind), postsDetails.getPost_id(), AppContextHolder.UserSession.getInstance().getUid())
 				.compose(RxSchedulers.ioToMain())
 				.doOnSubscribe(new PostDetailSubscribeAction(this))
 				.subscribe(new PostDetailSubscriber(this,kind,reloadBody,isRead));

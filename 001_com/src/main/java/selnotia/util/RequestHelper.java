@@ -1,10 +1,11 @@
 package selnotia.util;
 
-import android.app.Activity;
 
 import com.eltevio.api.ApiClient;
 import com.eltevio.api.ApiSubscriber;
 import com.eltevio.api.RxSchedulers;
+import com.eltevio.api.lifecycle.LifecycleEvent;
+import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
 import com.eltevio.dgc.entity.PushCountApi;
 import com.eltevio.dgc.entity.api.ResultApi;
 import com.eltevio.dgc.util.AppContextHolder.UserSession;
@@ -20,14 +21,18 @@ import selnotia.xingchenjiaoliu.R;
 public class RequestHelper {
     /** A praise, as an act (op) on a post (act kind 1). */
     private static final int OP_PRAISE = 2;
+    private final BaseFragmentActivity activity;
     private final String appKind;
 
-    public RequestHelper(Activity activity) {
+    public RequestHelper(BaseFragmentActivity activity) {
+        this.activity = activity;
         appKind = activity.getString(R.string.ibg_kind);
     }
 
-    private static <T> void send(Observable<T> request, ApiSubscriber<T> callback) {
-        request.compose(RxSchedulers.<T>ioToMain()).subscribe(callback);
+    /** Sends the request, bound to the screen: it ends when the screen is destroyed. */
+    private <T> void send(Observable<T> request, ApiSubscriber<T> callback) {
+        request.compose(activity.<T>bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(RxSchedulers.<T>ioToMain()).subscribe(callback);
     }
 
     private static String uid() {

@@ -1076,12 +1076,6 @@ public interface ApiService {
     Observable<PinDaoListApi> getKindsList(@Query("app_kind") String app_kind);
 
     /**
-     * 帖子详情
-     */
-    @GET("xingchenjiaoliu?action=lbbs/post_details")
-    Observable<PostsDetailsApi> getPostDetail(@Query("app_kind") String app_kind, @Query("post_id") String post_id);
-
-    /**
      * 修改帖子状态（置顶、精华、热点、关闭评论）
      */
     @FormUrlEncoded

@@ -4,5 +4,5 @@ package com.eltevio.api.lifecycle;
  * Lifecycle events of a fragment that a request can be bound to.
  */
 public enum LifecycleEvent2 {
-    CREATE, DESTROY_VIEW, DESTROY
+    DESTROY_VIEW, DESTROY
 }

@@ -49,10 +49,6 @@ public final class AppContextHolder {
             return userInfo == null ? new LoginAutoApi() : userInfo;
         }
 
-        public LoginAutoApi getLoginUser() {
-            return getUserInfo();
-        }
-
         public String getUid() {
             return info().getUid();
         }

@@ -12,14 +12,14 @@ import com.eltevio.api.lifecycle.LifecycleBinding;
 import com.eltevio.api.lifecycle.LifecycleEvent2;
 
 import rx.Observable;
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 /**
  * Base of the app's fragments. The default view is getLayoutId() inflated, then initViews(view)
  * and setupData() run.
  */
 public abstract class BaseFragment extends Fragment {
-    private final BehaviorSubject<LifecycleEvent2> lifecycle = BehaviorSubject.create();
+    private final PublishSubject<LifecycleEvent2> lifecycle = PublishSubject.create();
 
     public int getLayoutId() {
         return 0;
@@ -34,7 +34,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycle.onNext(LifecycleEvent2.CREATE);
     }
 
     @Override

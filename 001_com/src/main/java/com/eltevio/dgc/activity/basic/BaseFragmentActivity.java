@@ -9,19 +9,18 @@ import com.eltevio.api.lifecycle.LifecycleBinding;
 import com.eltevio.api.lifecycle.LifecycleEvent;
 
 import rx.Observable;
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 /**
  * Base of the app's activities. onCreate runs the hooks in the order initView (content view),
  * initViews (look up and wire views), initData (load).
  */
 public abstract class BaseFragmentActivity extends FragmentActivity {
-    private final BehaviorSubject<LifecycleEvent> lifecycle = BehaviorSubject.create();
+    private final PublishSubject<LifecycleEvent> lifecycle = PublishSubject.create();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycle.onNext(LifecycleEvent.CREATE);
         initView();
         initViews();
         initData();

@@ -82,7 +82,7 @@ public abstract class BaseChannelStyleFragment extends BaseListFragment {
     public Observable<ChannelDetail> loadKindDetail(OfficialChannelClass.ListBean group) {
         String kind = String.valueOf(group.getK_status());
         return cached(ApiClient.channelApi().getChannelDetail(0, GROUP_SIZE, null, kind), true,
-                kindUrls.get("pindao/pindao_api") + kind, ChannelDetail.class);
+                kindUrls.get("pindao/pindao_api") + kind + "/group", ChannelDetail.class);
     }
 
     /** The channels of a class group. */
@@ -101,8 +101,12 @@ public abstract class BaseChannelStyleFragment extends BaseListFragment {
                 .compose(RxSchedulers.<ChannelResponse>applySchedulers());
     }
 
+    /**
+     * With useCache, a refused answer is replaced by the copy kept under key, and an accepted one
+     * is kept there.
+     */
     private static <T> Observable<T> cached(Observable<T> request, boolean useCache, String key, Class<T> type) {
         return request.map(ApiObservables.resultMapper(useCache, key, type))
-                .compose(ApiObservables.<T>cacheTransformer(true, key));
+                .compose(ApiObservables.<T>cacheTransformer(useCache, key));
     }
 }

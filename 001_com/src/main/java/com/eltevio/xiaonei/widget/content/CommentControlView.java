@@ -15,8 +15,9 @@ import selnotia.xingchenjiaoliu.R;
 
 /**
  * The post screen's comment box, opened for the post (reply level 1) or for one of its replies
- * (level 2, a sub-reply). Send hands the text, the ids of the images given with setImage
- * (comma-separated) and the answered user's uid (0: none) to the OnCommentListener.
+ * (level 2, a sub-reply). Send hands the text and the ids of the images given with setImage
+ * (comma-separated) to the OnCommentListener, with 0 for the answered user: a sub-reply names its
+ * reply through getReplyInfo instead.
  */
 public class CommentControlView extends LinearLayout implements View.OnClickListener {
 

@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.eltevio.db.bean.Channel;
 
 /**
- * A long press pins the channel to the top of this screen or unpins it, says which, and draws the
- * rows again.
+ * A long press marks the channel pinned or unpinned on this screen (the row's top background),
+ * says which, and draws the rows again; the mark is not saved anywhere.
  */
 class ChannelLongClickListener implements View.OnLongClickListener {
     final ChannelInnerAdapter adapter;
