@@ -24,6 +24,13 @@ public final class Answer {
     }
 
     /** {"ret":false,"msg":msg}. */
+    /** An ok answer with the given items under "list". */
+    public static JsonObject list(JsonArray list) {
+        JsonObject answer = ok();
+        answer.add("list", list);
+        return answer;
+    }
+
     public static JsonObject fail(String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("ret", false);

@@ -56,7 +56,6 @@ public final class ChannelActions implements Area {
      */
     private JsonObject kindChannels(Request r) {
         String kind = r.get("k_status");
-        JsonObject answer = Answer.ok();
         if (kind == null) {
             JsonArray groups = new JsonArray();
             for (JsonElement k : seed.getAsJsonArray("kinds")) {
@@ -66,11 +65,9 @@ public final class ChannelActions implements Area {
                 groups.add(group(1, c.getAsJsonObject().get("title").getAsString(), "class_id", c.getAsJsonObject().get("id")));
             }
             groups.add(group(2, seed.get("joined_title").getAsString(), null, null));
-            answer.add("list", groups);
-            return answer;
+            return Answer.list(groups);
         }
-        answer.add("list", Answer.page(select("k_status", kind), r));
-        return answer;
+        return Answer.list(Answer.page(select("k_status", kind), r));
     }
 
     private static JsonObject group(int type, String title, String key, JsonElement value) {
@@ -89,9 +86,7 @@ public final class ChannelActions implements Area {
         if (classId == null) {
             return Answer.fail("no class_id");
         }
-        JsonObject answer = Answer.ok();
-        answer.add("list", Answer.page(select("class_id", classId), r));
-        return answer;
+        return Answer.list(Answer.page(select("class_id", classId), r));
     }
 
     /**

@@ -99,9 +99,7 @@ public final class MemberActions implements Area {
         for (JsonObject m : Answer.page(found, r)) {
             list.add(row(m));
         }
-        JsonObject answer = Answer.ok();
-        answer.add("list", list);
-        return answer;
+        return Answer.list(list);
     }
 
     /** The messages, newest first. */
@@ -134,9 +132,7 @@ public final class MemberActions implements Area {
         }
         JsonArray list = new JsonArray();
         Answer.page(mine, r).forEach(list::add);
-        JsonObject answer = Answer.ok();
-        answer.add("list", list);
-        return answer;
+        return Answer.list(list);
     }
 
     /** begin, plen: all private messages, newest first, with sender (from_) and receiver (to_). */
@@ -155,9 +151,7 @@ public final class MemberActions implements Area {
             item.add("msgX", m.get("msgX"));
             list.add(item);
         }
-        JsonObject answer = Answer.ok();
-        answer.add("list", list);
-        return answer;
+        return Answer.list(list);
     }
 
     /** msg, xid, xlen, xkind, phone_uid, uid: delivers msg from uid to every other member; count is how many got it. */

@@ -222,9 +222,7 @@ public final class PostViewActions implements Area {
         for (JsonObject item : Answer.page(items, r)) {
             list.add(item);
         }
-        JsonObject answer = Answer.ok();
-        answer.add("list", list);
-        return answer;
+        return Answer.list(list);
     }
 
     /** post_id, begin, plen, desc: a page of the post's replies, oldest first (newest first when desc). */
@@ -253,9 +251,7 @@ public final class PostViewActions implements Area {
             item.add("sub_replies", subs);
             list.add(item);
         }
-        JsonObject answer = Answer.ok();
-        answer.add("list", list);
-        return answer;
+        return Answer.list(list);
     }
 
     /** post_id, content, uid, img_ids, to_uid (and the writer's place): appends a reply and awards it. */
@@ -374,9 +370,7 @@ public final class PostViewActions implements Area {
             addWriter(item, p.get("uid").getAsString());
             list.add(item);
         }
-        JsonObject answer = Answer.ok();
-        answer.add("list", list);
-        return answer;
+        return Answer.list(list);
     }
 
     /**
@@ -442,9 +436,7 @@ public final class PostViewActions implements Area {
             kind.add("title", e.getValue());
             list.add(kind);
         }
-        JsonObject answer = Answer.ok();
-        answer.add("list", list);
-        return answer;
+        return Answer.list(list);
     }
 
     /** post_id, uid, kind_id: moves the post to the channel. */

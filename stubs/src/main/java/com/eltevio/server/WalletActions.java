@@ -52,9 +52,7 @@ public final class WalletActions implements Area {
                 list.add(wallet);
             }
         }
-        JsonObject answer = Answer.ok();
-        answer.add("list", list);
-        return answer;
+        return Answer.list(list);
     }
 
     /**

@@ -1,18 +1,14 @@
 package com.eltevio.dgc.main.member;
 
-import com.eltevio.api.ApiException;
-import com.eltevio.api.ApiSubscriber;
 import com.eltevio.dgc.entity.api.MemberTab;
 
 /**
- * Hands a page of the member list to MemberSearchFragment and ends its loading state. A refused
- * answer or a failure shows its message in the list's footer.
+ * Hands a page of the member list to MemberSearchFragment.
  */
-class MemberTabSubscriber extends ApiSubscriber<MemberTab> {
-    final MemberSearchFragment fragment;
+class MemberTabSubscriber extends MemberPageSubscriber<MemberTab> {
 
     MemberTabSubscriber(MemberSearchFragment fragment) {
-        this.fragment = fragment;
+        super(fragment);
     }
 
     @Override
@@ -27,22 +23,5 @@ class MemberTabSubscriber extends ApiSubscriber<MemberTab> {
         fragment.showUserTab(memberTab);
         fragment.adapter.notifyDataSetChanged();
         fragment.listView.setPullLoadEnable(count >= 12);
-    }
-
-    @Override
-    protected void onError(ApiException ex) {
-        stop(ex.getErrorMessage());
-    }
-
-    @Override
-    public void onCompleted() {
-        fragment.isLoading = false;
-    }
-
-    private void stop(String message) {
-        fragment.isLoading = false;
-        fragment.listView.stopRefresh();
-        fragment.listView.stopLoadMore();
-        fragment.listView.setDataError(message);
     }
 }
