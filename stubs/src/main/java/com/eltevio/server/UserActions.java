@@ -10,12 +10,15 @@ import java.util.Map;
 
 /**
  * The user area of the server stand-in, from seed/users.json: user records (c/get_user_info,
- * sns/save_tx_imgid), date/service orders (date/date_unread_count), the app records and settings
+ * c/login_website, sns/save_tx_imgid), date/service orders (date/date_unread_count), the app records and settings
  * (app/app_info, app/get_app_setting_key) and image uploads (comm/comm_up_img).
  */
 public final class UserActions implements Area {
 
-    /** User records by uid, as in the seed; "friends" stands where the answer's friend_count goes. */
+    /**
+     * User records by uid, as in the seed; "friends" stands where the answer's friend_count goes,
+     * and "pwd", the password, is never answered.
+     */
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final JsonObject seed;
     /** Uploaded images by img_id. */
@@ -33,6 +36,7 @@ public final class UserActions implements Area {
     @Override
     public void register(ApiServer server) {
         server.register("c/get_user_info", this::getUserInfo);
+        server.register("c/login_website", this::loginWebsite);
         server.register("date/date_unread_count", this::dateUnreadCount);
         server.register("app/app_info", this::appInfo);
         server.register("app/get_app_setting_key", this::appSettingKey);
@@ -47,11 +51,26 @@ public final class UserActions implements Area {
         if (user == null) {
             return Answer.fail("unknown user: " + uid);
         }
+        return userInfo(user);
+    }
+
+    /** user (a user's phone or uid), pwd: that user's record, as c/get_user_info answers it. */
+    private JsonObject loginWebsite(Request r) {
+        String account = r.get("user");
+        for (JsonObject user : users.values()) {
+            if (user.get("uid").getAsString().equals(account) || user.get("phone").getAsString().equals(account)) {
+                return user.get("pwd").getAsString().equals(r.get("pwd")) ? userInfo(user) : Answer.fail("wrong password");
+            }
+        }
+        return Answer.fail("unknown account: " + account);
+    }
+
+    private static JsonObject userInfo(JsonObject user) {
         JsonObject answer = Answer.ok();
         for (Map.Entry<String, JsonElement> e : user.entrySet()) {
             if (e.getKey().equals("friends")) {
                 answer.addProperty("friend_count", e.getValue().getAsJsonArray().size());
-            } else {
+            } else if (!e.getKey().equals("pwd")) {
                 answer.add(e.getKey(), e.getValue().deepCopy());
             }
         }

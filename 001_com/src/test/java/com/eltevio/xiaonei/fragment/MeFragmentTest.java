@@ -1,11 +1,14 @@
 package com.eltevio.xiaonei.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eltevio.dgc.MainActivity;
@@ -54,6 +57,25 @@ public class MeFragmentTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.me_login_ibtn).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginFromTheMeTabRefusesAWrongPasswordThenShowsTheUser() {
+        MainActivity activity = openMeTab();
+        activity.findViewById(R.id.me_login_ibtn).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.login_account_et)).setText("13800001001");
+        ((EditText) login.findViewById(R.id.login_pwd_et)).setText("wrong");
+        login.findViewById(R.id.login_btn).performClick();
+        assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+
+        ((EditText) login.findViewById(R.id.login_pwd_et)).setText("xingchen1001");
+        login.findViewById(R.id.login_btn).performClick();
+        assertTrue(login.isFinishing());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.me_login_ll).getVisibility());
+        assertEquals("林晓雨", text(activity, R.id.me_name_tv));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.eltevio.dgc.MainActivity;
+import com.eltevio.dgc.activity.MoreInfoWebViewActivity;
 import com.eltevio.dgc.entity.api.LoginAutoApi;
 import com.eltevio.dgc.util.AppContextHolder;
 import com.google.gson.Gson;
@@ -76,6 +77,14 @@ public class WalletActivityTest {
         PointsActivity details = Robolectric.buildActivity(PointsActivity.class, next).setup().get();
         assertEquals("http://localhost:8089/wallet/points_details?account_id=5004",
                 shadowOf((WebView) details.findViewById(R.id.points_details_wv)).getLastLoadedUrl());
+
+        // 充值 of the money wallet opens the web page screen on that wallet's pay_url
+        view(activity, R.id.wallet_balance_fl, R.id.points_pay_ll).performClick();
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MoreInfoWebViewActivity.class.getName(), next.getComponent().getClassName());
+        MoreInfoWebViewActivity page = Robolectric.buildActivity(MoreInfoWebViewActivity.class, next).setup().get();
+        assertEquals("http://localhost:8089/wallet/balance_pay?account_id=5003",
+                shadowOf((WebView) page.findViewById(R.id.points_details_wv)).getLastLoadedUrl());
     }
 
     @Test
