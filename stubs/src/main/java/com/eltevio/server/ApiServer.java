@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,12 +16,14 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,7 +31,8 @@ import java.util.regex.Pattern;
  * The API server stand-in: an HTTP server on localhost with one context, {@code /xingchenjiaoliu},
  * that dispatches on the {@code action} query parameter ("area/name") to the actions the areas
  * register. Parameters are the query string merged with the form body (x-www-form-urlencoded, or
- * the fields of a multipart/form-data upload). Every answer is a JSON object with "ret" and "msg".
+ * the fields of a multipart/form-data upload). Every answer is a JSON object with "ret" and "msg",
+ * except that of a bytes action (an image), which is the bytes themselves.
  * Actions run one at a time on the server's thread, so the areas' in-memory state needs no locks.
  * Port: the first program argument, else {@code -Dserver.port}, else 8089.
  */
@@ -39,6 +43,7 @@ public final class ApiServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final Map<String, Action> actions = new HashMap<>();
+    private final Map<String, Function<Request, byte[]>> bytesActions = new HashMap<>();
     private HttpServer http;
 
     /** The areas this server answers, one line each; each area loads its own seed/<area>.json. */
@@ -79,6 +84,16 @@ public final class ApiServer {
         }
     }
 
+    /**
+     * Makes the action answer calls with {@code action=<name>} with the bytes it gives, typed by
+     * their first bytes (image/png, image/jpeg, ...); null answers 404 not found.
+     */
+    public void registerBytes(String name, Function<Request, byte[]> action) {
+        if (actions.containsKey(name) || bytesActions.put(name, action) != null) {
+            throw new IllegalStateException("action registered twice: " + name);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("server.port", DEFAULT_PORT);
         start(port);
@@ -101,7 +116,16 @@ public final class ApiServer {
             }
             String name = params.get("action");
             Action action = name == null ? null : actions.get(name);
-            if (action == null) {
+            if (bytesActions.containsKey(name)) {
+                byte[] bytes = bytesActions.get(name).apply(new Request(name, params, files));
+                if (bytes != null) {
+                    String guessed = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes));
+                    send(ex, 200, guessed == null ? "application/octet-stream" : guessed, bytes);
+                    return;
+                }
+                status = 404;
+                answer = Answer.fail("not found");
+            } else if (action == null) {
                 answer = Answer.fail("unknown action: " + name);
             } else {
                 answer = action.handle(new Request(name, params, files));
@@ -111,8 +135,11 @@ public final class ApiServer {
             status = 500;
             answer = Answer.fail("server error: " + e);
         }
-        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * The user area of the server stand-in, from seed/users.json: user records (c/get_user_info,
  * sns/save_tx_imgid), date/service orders (date/date_unread_count), the app records and settings
- * (app/app_info, app/get_app_setting_key) and image uploads (comm/comm_up_img).
+ * (app/app_info, app/get_app_setting_key) and images, uploaded (comm/comm_up_img) and served
+ * (comm/img).
  */
 public final class UserActions implements Area {
 
@@ -37,6 +38,7 @@ public final class UserActions implements Area {
         server.register("app/app_info", this::appInfo);
         server.register("app/get_app_setting_key", this::appSettingKey);
         server.register("comm/comm_up_img", this::uploadImage);
+        server.registerBytes("comm/img", r -> images.get(r.get("img_id")));
         server.register("sns/save_tx_imgid", this::saveHeadImage);
     }
 
