@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,8 +14,8 @@ import java.util.Map;
 /**
  * The member area of the server stand-in, from seed/members.json: the community's members with
  * its managers (app/app_shequn_list, app/app_shequn_search), the private messages between members
- * (sns/user_all_msgs, sns/app_user_chat_list) and batch sends from one member to all the others
- * (app/send_msg), each delivered as messages and answered with the number of receivers.
+ * (sns/user_all_msgs, sns/app_user_chat_list) and batch sends from one member to the others of its
+ * app (app/send_msg), each delivered as messages and answered with the number of receivers.
  */
 public final class MemberActions implements Area {
 
@@ -102,10 +103,11 @@ public final class MemberActions implements Area {
         return Answer.list(list);
     }
 
-    /** The messages, newest first. */
+    /** The messages, newest first; those of the same second by message id, the later first. */
     private List<JsonObject> newestFirst() {
         List<JsonObject> list = new ArrayList<>(messages);
-        list.sort((a, b) -> Long.compare(b.get("save_time_i").getAsLong(), a.get("save_time_i").getAsLong()));
+        list.sort(Comparator.<JsonObject>comparingLong(m -> m.get("save_time_i").getAsLong())
+                .thenComparingLong(m -> m.get("msg_id").getAsLong()).reversed());
         return list;
     }
 
@@ -154,7 +156,7 @@ public final class MemberActions implements Area {
         return Answer.list(list);
     }
 
-    /** msg, xid, xlen, xkind, phone_uid, uid: delivers msg from uid to every other member; count is how many got it. */
+    /** msg, xid, xlen, xkind, phone_uid, uid: delivers msg to the other members of uid's app; count is how many got it. */
     private JsonObject sendToAll(Request r) {
         String uid = r.get("uid");
         String msg = r.get("msg");
@@ -166,7 +168,8 @@ public final class MemberActions implements Area {
         }
         long now = System.currentTimeMillis() / 1000;
         int count = 0;
-        for (String to : members.keySet()) {
+        for (JsonObject member : membersOf(members.get(uid).get("app_kind").getAsString())) {
+            String to = member.get("uid").getAsString();
             if (!to.equals(uid)) {
                 JsonObject m = new JsonObject();
                 m.addProperty("msg_id", String.valueOf(nextMsgId++));
