@@ -20,8 +20,8 @@ import com.eltevio.dgc.channel.date.PayDateSuccessActivity;
 import com.eltevio.dgc.entity.api.LoginAutoApi;
 import com.eltevio.dgc.entity.api.PostsDetailsApi;
 import com.eltevio.dgc.fragment.PushPostDialogFragment;
-import com.eltevio.dgc.pay.service.PostPayService;
 import com.eltevio.dgc.util.AppContextHolder.UserSession;
+import com.eltevio.pay.PaySdk;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -173,7 +173,7 @@ public class PostManageTest {
         service.findViewById(R.id.tv_start_date).performClick();
         assertEquals("订单已生成，尚未支付", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(service).getNextStartedActivity());
-        PostPayService.markPaid();
+        PaySdk.markPaid();
         Intent paid = shadowOf(service).getNextStartedActivity();
         assertEquals(PayDateSuccessActivity.class.getName(), paid.getComponent().getClassName());
         assertTrue(paid.getStringExtra("order_sn").startsWith("DS"));

@@ -11,6 +11,7 @@ import com.eltevio.dgc.entity.api.CreateOrderApi;
 import com.eltevio.dgc.entity.api.PostsDetailsApi;
 import com.eltevio.dgc.entity.event.DatePayEvent;
 import com.eltevio.dgc.util.AppContextHolder.UserSession;
+import com.eltevio.pay.PaySdk;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,13 +19,10 @@ import selnotia.xingchenjiaoliu.R;
 
 /**
  * Orders a service (k_status 256) or goods post (512): the server creates the order, then it goes
- * to payment. Payment can't be had here: the order stays unpaid, which the user is told. Only
- * {@link #markPaid()}, which tests call and the app never does, pays the order waiting for
- * payment; DatePayEvent then tells the post screen.
+ * to payment (PaySdk). An order left unpaid is told to the user; once it is paid, DatePayEvent
+ * tells the post screen.
  */
 public class PostPayService extends ApiSubscriber<CreateOrderApi> {
-    /** The last order created, until it is paid. */
-    private static CreateOrderApi unpaid;
     private final Activity activity;
 
     public PostPayService(Activity activity) {
@@ -37,24 +35,21 @@ public class PostPayService extends ApiSubscriber<CreateOrderApi> {
                 .compose(RxSchedulers.<CreateOrderApi>ioToMain()).subscribe(this);
     }
 
-    /**
-     * The payment of the order waiting for it, which the app itself can't make: for tests only.
-     */
-    public static void markPaid() {
-        if (unpaid != null) {
-            EventBus.getDefault().post(new DatePayEvent(unpaid.getOrder_sn(), String.valueOf(unpaid.getOrder_id())));
-            unpaid = null;
-        }
-    }
-
     @Override
     public void onNext(CreateOrderApi order) {
         if (!order.isRet()) {
             BaseFragmentActivity.showToast(activity, order.getMsg());
             return;
         }
-        unpaid = order;
-        BaseFragmentActivity.showToast(activity, activity.getString(R.string.oc_order_unpaid));
+        boolean paid = PaySdk.pay(order, new PaySdk.PaidListener<CreateOrderApi>() {
+            @Override
+            public void onPaid(CreateOrderApi paidOrder) {
+                EventBus.getDefault().post(new DatePayEvent(paidOrder.getOrder_sn(), String.valueOf(paidOrder.getOrder_id())));
+            }
+        });
+        if (!paid) {
+            BaseFragmentActivity.showToast(activity, activity.getString(R.string.oc_order_unpaid));
+        }
     }
 
     @Override
