@@ -23,7 +23,6 @@ public final class Answer {
         return o;
     }
 
-    /** {"ret":false,"msg":msg}. */
     /** An ok answer with the given items under "list". */
     public static JsonObject list(JsonArray list) {
         JsonObject answer = ok();
@@ -31,6 +30,7 @@ public final class Answer {
         return answer;
     }
 
+    /** {"ret":false,"msg":msg}. */
     public static JsonObject fail(String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("ret", false);
