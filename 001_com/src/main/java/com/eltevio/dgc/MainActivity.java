@@ -1,6 +1,7 @@
 package com.eltevio.dgc;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -28,6 +29,17 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     private final int[] tabIds = {R.id.main_tab_channel, R.id.main_tab_square, R.id.main_tab_member, R.id.main_tab_me};
     private final Fragment[] tabs = new Fragment[tabIds.length];
     private View topTabLayout;
+    /**
+     * Whether this create is a recreate: the fragment manager has restored the tabs, and the
+     * requested post was opened on the first create.
+     */
+    private boolean recreated;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        recreated = savedInstanceState != null;
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     protected void initView() {
@@ -41,21 +53,28 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         for (int id : tabIds) {
             findViewById(id).setOnClickListener(this);
         }
-        tabs[0] = ChannelFragment.newInstance();
-        tabs[1] = SquareFragment.newInstance();
-        tabs[2] = MemberSearchFragment.newInstance();
-        tabs[3] = MeFragment.newInstance();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment tab : tabs) {
-            transaction.add(R.id.main_content, tab).hide(tab);
+        if (recreated) {
+            // The restored tabs stand first in the manager, in the order they were added.
+            getSupportFragmentManager().getFragments().subList(0, tabs.length).toArray(tabs);
+        } else {
+            tabs[0] = ChannelFragment.newInstance();
+            tabs[1] = SquareFragment.newInstance();
+            tabs[2] = MemberSearchFragment.newInstance();
+            tabs[3] = MeFragment.newInstance();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment tab : tabs) {
+                transaction.add(R.id.main_content, tab).hide(tab);
+            }
+            transaction.commitNow();
         }
-        transaction.commitNow();
         selectTab(0);
     }
 
     @Override
     protected void initData() {
-        openRequestedPost(getIntent());
+        if (!recreated) {
+            openRequestedPost(getIntent());
+        }
     }
 
     @Override
