@@ -152,7 +152,6 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 	boolean isOwner;
 	int pmLevel = -1;
 	int pageIndex;
-	int replyOffset;
 	boolean isDescOrder;
 	boolean scrollToEnd;
 	int topFlag;

@@ -84,6 +84,13 @@ public class LbbsPostViewActivityTest {
         activity.findViewById(R.id.iv_sequence).performClick();
         assertEquals(10, activity.replyList.size());
         assertEquals("集合时间能改到七点半吗", activity.replyList.get(0).content);
+
+        // A reply tops the newest-first list; the next page starts after it and repeats nothing.
+        login("1004", "Emily Zhou");
+        activity.findViewById(R.id.posted_rl).performClick();
+        send(activity, "七点半可以");
+        activity.loadingStatusLayout.performClick();
+        assertEquals(14, activity.replyList.size());
     }
 
     @Test

@@ -34,6 +34,8 @@ public abstract class LbbsRequestBaseActivity extends BaseFragmentActivity {
     private static final int REPLY_PAGE_SIZE = 10;
 
     public PostsDetailsApi postsDetails;
+    /** The number of replies the screen shows, which the next page of replies starts after. */
+    protected int replyOffset;
     /** Collected or not, by post id; a post with no entry counts as not collected. */
     public Map<String, Boolean> collectMap = new HashMap<String, Boolean>() {
         @Override
@@ -85,10 +87,10 @@ public abstract class LbbsRequestBaseActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Page pageIndex (from 0) of the replies, newest first when desc.
+     * The page of replies after the replyOffset ones already shown, newest first when desc.
      */
     public void requestReplyList(boolean desc, int pageIndex, int pageSize, ApiSubscriber<PostRepliesApi> callback) {
-        send(ApiClient.getPostApi().getPostReplies(postsDetails.getPost_id(), pageIndex * pageSize, pageSize, desc), callback);
+        send(ApiClient.getPostApi().getPostReplies(postsDetails.getPost_id(), replyOffset, pageSize, desc), callback);
     }
 
     /**
