@@ -57,4 +57,15 @@ public class ServerRule extends ExternalResource {
         }
         RxJavaHooks.reset();
     }
+
+    /** Stops the server: requests fail as without a network until restart(). */
+    public void stop() {
+        server.stop();
+        server = null;
+    }
+
+    /** Starts the server again after stop(), with fresh seed data. */
+    public void restart() throws Throwable {
+        before();
+    }
 }

@@ -6,7 +6,8 @@ import com.eltevio.dgc.entity.ChannelDetail;
 
 /**
  * Puts a page of channels into the list: the first page replaces the rows, a later one is
- * appended. Load-more stays on until a page comes back empty.
+ * appended. Load-more stays on until a page comes back empty. A page refused or failed is asked
+ * for again on the next load-more.
  */
 class ChannelListSubscriber extends ApiSubscriber<ChannelDetail> {
     final ChannelListFragment fragment;
@@ -19,6 +20,7 @@ class ChannelListSubscriber extends ApiSubscriber<ChannelDetail> {
     public void onNext(ChannelDetail detail) {
         stop();
         if (!detail.isRet()) {
+            fragment.page = Math.max(0, fragment.page - 1);
             fragment.showToast(detail.getMsg());
             return;
         }
@@ -33,6 +35,7 @@ class ChannelListSubscriber extends ApiSubscriber<ChannelDetail> {
     @Override
     protected void onError(ApiException ex) {
         stop();
+        fragment.page = Math.max(0, fragment.page - 1);
         fragment.showToast(ex.getErrorMessage());
     }
 

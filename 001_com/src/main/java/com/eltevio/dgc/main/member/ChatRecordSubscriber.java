@@ -6,7 +6,8 @@ import com.eltevio.dgc.entity.AllChatRecord;
 
 /**
  * Appends a page of chat records to ChatRecordActivity's list and stops the list's loading. A
- * refused answer or a failure shows its message in the list's footer.
+ * refused answer or a failure shows its message in the list's footer, and its page is asked for
+ * again on the next load-more.
  */
 class ChatRecordSubscriber extends ApiSubscriber<AllChatRecord> {
     final ChatRecordActivity activity;
@@ -20,6 +21,7 @@ class ChatRecordSubscriber extends ApiSubscriber<AllChatRecord> {
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
         if (!record.isRet()) {
+            activity.pageIndex = Math.max(0, activity.pageIndex - 1);
             activity.listView.setDataError(record.getMsg());
             return;
         }
@@ -32,6 +34,7 @@ class ChatRecordSubscriber extends ApiSubscriber<AllChatRecord> {
     protected void onError(ApiException ex) {
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
+        activity.pageIndex = Math.max(0, activity.pageIndex - 1);
         activity.listView.setDataError(ex.getErrorMessage());
     }
 

@@ -67,7 +67,7 @@ public class MemberSearchFragment extends BaseListFragment implements TextWatche
     /**
      * Zero-based page shared by both modes. The offset is page * 12, so page 3 starts at item 36.
      */
-    private int page;
+    int page;
 
     @Override
     public int getLayoutId() {

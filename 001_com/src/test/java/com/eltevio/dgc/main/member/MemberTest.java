@@ -44,7 +44,7 @@ public class MemberTest {
     }
 
     @Test
-    public void firstPageHasManagersFirstWithLabelsAndRowOpensChatRecords() {
+    public void firstPageHasManagersFirstWithLabelsAndRowOpensChatRecords() throws Throwable {
         MemberSearchFragment fragment = showTab();
         MemberAdapter adapter = fragment.adapter;
         assertEquals(14, adapter.getCount());
@@ -55,6 +55,10 @@ public class MemberTest {
         assertEquals("", label(adapter, 1));
         assertEquals("成员（14人）", label(adapter, 2));
 
+        // A failed load-more leaves the next page to the retry.
+        server.stop();
+        fragment.onLoadMore();
+        server.restart();
         fragment.onLoadMore();
         assertEquals(16, adapter.getCount());
         assertEquals("1015", adapter.getUser(15).getUid());
