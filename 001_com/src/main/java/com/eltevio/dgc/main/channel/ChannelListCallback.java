@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Replaces the groups of the expandable list (in the list the adapter holds) with the loaded
- * ones.
+ * ones, collapsed.
  */
 class ChannelListCallback extends ApiSubscriber<List<OfficialChannelClass.ListBean>> {
     final ExpandableChannelFragment fragment;
@@ -20,6 +20,9 @@ class ChannelListCallback extends ApiSubscriber<List<OfficialChannelClass.ListBe
     @Override
     public void onNext(List<OfficialChannelClass.ListBean> groups) {
         fragment.swipeRefresh.setRefreshing(false);
+        for (int i = 0; i < fragment.groups.size(); i++) {
+            fragment.expandableListView.collapseGroup(i);
+        }
         fragment.groups.clear();
         fragment.groups.addAll(groups);
         fragment.adapter.notifyDataSetChanged();

@@ -138,6 +138,8 @@ public class ChannelTabTest {
         fragment.expandableListView.expandGroup(2);
         assertEquals("二手集市", fragment.adapter.getChild(2, 0).getTitle());
         assertFalse(fragment.swipeRefresh.isRefreshing());
+        fragment.onRefresh();
+        assertFalse(fragment.expandableListView.isGroupExpanded(2));
     }
 
     @Test
