@@ -19,11 +19,12 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import rx.Observable;
+import rx.functions.Action1;
 import rx.functions.Func1;
 
 /**
- * Uploads a picture file; a "user" picture then becomes the user's head picture on the server and
- * in the session. The view shows the result.
+ * Uploads a picture file; a "user" picture then becomes the user's head picture on the server and,
+ * once the server has saved it, in the session. The view shows the result.
  */
 public class UploadPicPresenter {
     private final FragmentActivity activity;
@@ -46,12 +47,19 @@ public class UploadPicPresenter {
         ApiClient.getInstance().uploadCommImg(part)
                 .flatMap(new Func1<CommUpImgApi, Observable<ResultApi>>() {
                     @Override
-                    public Observable<ResultApi> call(CommUpImgApi uploaded) {
+                    public Observable<ResultApi> call(final CommUpImgApi uploaded) {
                         if (!uploaded.isRet() || !"user".equals(type)) {
                             return Observable.<ResultApi>just(uploaded);
                         }
-                        saveHeadPicId(uploaded.getImg_id());
-                        return ApiClient.getInstance().saveTxImageId(uid, uploaded.getImg_id());
+                        return ApiClient.getInstance().saveTxImageId(uid, uploaded.getImg_id())
+                                .doOnNext(new Action1<ResultApi>() {
+                                    @Override
+                                    public void call(ResultApi saved) {
+                                        if (saved.isRet()) {
+                                            saveHeadPicId(uploaded.getImg_id());
+                                        }
+                                    }
+                                });
                     }
                 })
                 .compose(RxSchedulers.<ResultApi>applySchedulers())
