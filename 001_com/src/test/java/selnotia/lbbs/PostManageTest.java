@@ -150,6 +150,7 @@ public class PostManageTest {
         assertEquals("xingchenjiaoliu://post/30007", share.getUrl());
         assertTrue(share.getText().startsWith("这周六晚上七点在断桥集合"));
         assertTrue(share.getText().endsWith(" xingchenjiaoliu://post/30007"));
+        assertFalse(share.getText().contains("[img:"));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 
         TextView praise = (TextView) activity.rewardLayout.getPraiseView();

@@ -2,6 +2,8 @@ package com.eltevio.dgc.util;
 
 import android.text.Html;
 
+import com.eltevio.xiaonei.content.PostContentRenderer;
+
 /**
  * Text for sharing a post.
  */
@@ -10,8 +12,8 @@ public final class ShareTextUtil {
     private ShareTextUtil() {
     }
 
-    /** The text without its HTML markup. */
+    /** The text without its HTML markup and its [img:id] image tags. */
     public static String toPlainText(String text) {
-        return Html.fromHtml(text).toString();
+        return PostContentRenderer.IMAGE_TAG.matcher(Html.fromHtml(text).toString()).replaceAll("");
     }
 }

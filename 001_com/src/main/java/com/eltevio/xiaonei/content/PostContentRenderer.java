@@ -29,7 +29,7 @@ import selnotia.xingchenjiaoliu.R;
  * the voice clips to its audio list.
  */
 public class PostContentRenderer {
-    private static final Pattern IMAGE_TAG = Pattern.compile("\\[img:(\\d{1,15})\\]");
+    public static final Pattern IMAGE_TAG = Pattern.compile("\\[img:(\\d{1,15})\\]");
     private final Context context;
     private String fileInfo;
 
