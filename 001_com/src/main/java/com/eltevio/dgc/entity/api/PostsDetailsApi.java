@@ -25,8 +25,8 @@ public class PostsDetailsApi extends ResultApi {
     private boolean collect;
     private int praise_num;
     private boolean is_purchase;
-    /** The viewer's management level; -1 means none. */
-    private int pm;
+    /** The viewer's management level; -1 means none, as when the answer has no pm. */
+    private int pm = -1;
     private Integer post_pm;
     private String user_group;
     private int user_level;
