@@ -1,7 +1,9 @@
 package com.eltevio.xiaonei.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +13,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.MainActivity;
 import com.eltevio.dgc.activity.LoginActivity;
 import com.eltevio.dgc.entity.api.LoginAutoApi;
 import com.eltevio.dgc.util.AppContextHolder;
 import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import okio.Okio;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -95,6 +105,29 @@ public class MeFragmentTest {
         Intent order = shadowOf(activity).getNextStartedActivity();
         assertEquals(2, order.getIntExtra("unRead", 0));
         assertEquals("1001", order.getStringExtra("to_uid"));
+    }
+
+    @Test
+    public void headPictureChosenOnTheMeTabIsKeptOnlyOnceTheServerSavedItAndIsServed() throws Exception {
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13, 'I', 'H', 'D', 'R'};
+        File photo = File.createTempFile("head", ".png");
+        Files.write(photo.toPath(), png);
+        Intent chosen = new Intent().putExtra("chosen_head_photo_data", photo.getPath());
+
+        // the server knows no user 9999, so it refuses to save the picture as theirs
+        logIn("9999");
+        openMeTab().getSupportFragmentManager().getFragments().get(3).onActivityResult(1, 79, chosen);
+        assertNull(AppContextHolder.UserSession.getInstance().getHeadPicId());
+
+        logIn("1001");
+        MainActivity activity = openMeTab();
+        activity.getSupportFragmentManager().getFragments().get(3).onActivityResult(1, 79, chosen);
+        String imgId = AppContextHolder.UserSession.getInstance().getHeadPicId();
+        assertNotEquals("50001", imgId);
+        URL url = new URL(ImageUrlUtil.getCutImageUrl(activity, R.string.comm_cut_img_url, imgId, 200, 200, false));
+        try (InputStream in = url.openStream()) {
+            assertArrayEquals(png, Okio.buffer(Okio.source(in)).readByteArray());
+        }
     }
 
     @Test
