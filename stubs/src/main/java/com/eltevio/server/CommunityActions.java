@@ -9,8 +9,8 @@ import java.util.Map;
 
 /**
  * The community area of the server stand-in, from seed/community.json: each app's community page
- * (app/app_shequn_page), with its member and channel counts counted from the members
- * (seed/members.json) and channels (seed/channels.json).
+ * (app/app_shequn_page), with its member and channel counts counted from the app's members
+ * (seed/members.json) and the channels (seed/channels.json).
  */
 public final class CommunityActions implements Area {
 
@@ -39,7 +39,13 @@ public final class CommunityActions implements Area {
                 for (Map.Entry<String, JsonElement> e : page.entrySet()) {
                     answer.add(e.getKey(), e.getValue().deepCopy());
                 }
-                answer.addProperty("member_num", members.size());
+                int memberNum = 0;
+                for (JsonElement m : members) {
+                    if (m.getAsJsonObject().get("app_kind").getAsString().equals(appKind)) {
+                        memberNum++;
+                    }
+                }
+                answer.addProperty("member_num", memberNum);
                 answer.addProperty("channel_num", channels.size());
                 answer.add("list", channels.deepCopy());
                 return answer;
