@@ -123,5 +123,10 @@ public class MemberTest {
         assertFalse(activity.progressDialog.isShowing());
         assertEquals("周六晚上社区聚会", ApiClient.getInstance().getUserAllMessages("1004", 0, 15)
                 .toBlocking().first().getList().get(0).getMsgX());
+        // a second send within the same second still comes first
+        activity.msgEdit.setText("七点开始");
+        send.performClick();
+        assertEquals("七点开始", ApiClient.getInstance().getUserAllMessages("1004", 0, 15)
+                .toBlocking().first().getList().get(0).getMsgX());
     }
 }
