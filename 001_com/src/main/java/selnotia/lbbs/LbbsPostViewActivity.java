@@ -645,8 +645,9 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		super.onNewIntent(intent);
 		// setIntent makes later getIntent calls, such as the published-tip check in bindPostData,
 		// see the new extras. Only post_id is taken from them; the other ids keep their previous
-		// values.
+		// values. The old post's images are dropped, as in reloadPost.
 		setIntent(intent);
+		imageList.clear();
 		resetData();
 		String p = intent.getStringExtra("post_id");
 		if (p != null)
@@ -958,6 +959,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 			// The comment total counts replies plus sub-replies, the same sum shown in the message
 			// badge.
 			int commentNum = postsDetails.getReply_num() + postsDetails.getSubr_num();
+			tvComment.setText(R.string.oc_reply_title);
 			if(commentNum > 0){
 				tvComment.append("("+commentNum+")");
 			}

@@ -91,6 +91,10 @@ public class LbbsPostViewActivityTest {
         send(activity, "七点半可以");
         activity.loadingStatusLayout.performClick();
         assertEquals(14, activity.replyList.size());
+
+        // another post opened on this screen keeps none of this one's images, even when it is gone
+        activity.onNewIntent(new Intent().putExtra("post_id", "39999"));
+        assertEquals(0, activity.imageList.size());
     }
 
     @Test

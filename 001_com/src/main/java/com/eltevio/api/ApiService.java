@@ -1004,7 +1004,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=app/get_im_host")
-    Observable<ImHostInfoApi> getImHostInfo(@Field("key") String key, @Field("app_kind") String app_kind, @Field("uid ") String uid);
+    Observable<ImHostInfoApi> getImHostInfo(@Field("key") String key, @Field("app_kind") String app_kind, @Field("uid") String uid);
 
     /**
      * 查询域名信息

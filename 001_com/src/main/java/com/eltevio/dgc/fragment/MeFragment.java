@@ -432,11 +432,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             }
         }
 
-        // The auth dot depends only on the auth unread count.
-        if (AppContextHolder.UserSession.getInstance().getAuthUnreadCount() > 0) {
-            authRedDotIv.setVisibility(View.VISIBLE);
-        } else {
-            authRedDotIv.setVisibility(View.GONE);
+        if (authRedDotIv != null) {
+            // The auth dot depends only on the auth unread count.
+            if (AppContextHolder.UserSession.getInstance().getAuthUnreadCount() > 0) {
+                authRedDotIv.setVisibility(View.VISIBLE);
+            } else {
+                authRedDotIv.setVisibility(View.GONE);
+            }
         }
     }
 

@@ -35,12 +35,14 @@ class PendingCountSubscriber extends ApiSubscriber {
 
     public void updatePendingCount(DateUnReadCount item) {
         fragment.pendingCount = item.getPeding_cnt();
-        // Only a non-zero count updates the label; at zero the label keeps its current text.
+        // A non-zero count is written into the label; at zero the label is cleared.
         if (item.getPeding_cnt() != 0) {
 
             // The format string comes from the session's text format key and receives the order
             // label and the count, in that order.
             fragment.unreadCountTv.setText(String.format(TextFormatUtil.resolveFormat(AppContextHolder.UserSession.getInstance().getTextFormatKey()), fragment.getString(R.string.xn_order_text), item.getPeding_cnt()));
+        } else {
+            fragment.unreadCountTv.setText("");
         }
     }
 }

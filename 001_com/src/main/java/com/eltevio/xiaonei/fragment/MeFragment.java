@@ -101,10 +101,9 @@ public class MeFragment extends com.eltevio.dgc.fragment.MeFragment {
         rootView.findViewById(R.id.me_setting_rl).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // Returning false leaves the long press unconsumed, so the row's click can still
-                // run on release.
+                // Returning true consumes the long press, so the row's click does not run on release.
                 loadIbgKind();
-                return false;
+                return true;
             }
         });
 

@@ -17,6 +17,8 @@ import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.MainActivity;
 import com.eltevio.dgc.activity.LoginActivity;
 import com.eltevio.dgc.entity.api.LoginAutoApi;
+import com.eltevio.dgc.entity.event.DynamicInfoEvent;
+import com.eltevio.dgc.entity.event.LoginStatusEvent;
 import com.eltevio.dgc.util.AppContextHolder;
 import com.google.gson.Gson;
 
@@ -27,6 +29,7 @@ import java.nio.file.Files;
 
 import okio.Okio;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +108,16 @@ public class MeFragmentTest {
         Intent order = shadowOf(activity).getNextStartedActivity();
         assertEquals(2, order.getIntExtra("unRead", 0));
         assertEquals("1001", order.getStringExtra("to_uid"));
+
+        // another account with nothing pending clears the count
+        logIn("1004");
+        EventBus.getDefault().post(new LoginStatusEvent("login_event"));
+        assertEquals("", text(activity, R.id.tv_unread_count));
+    }
+
+    @Test
+    public void dynamicInfoBeforeTheViewIsMadeLeavesTheDotsAlone() {
+        MeFragment.newInstance().onEventMainThread(new DynamicInfoEvent());
     }
 
     @Test

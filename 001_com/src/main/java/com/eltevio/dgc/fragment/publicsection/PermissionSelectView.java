@@ -132,6 +132,7 @@ public class PermissionSelectView extends ListView {
             ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_image);
 
             textView.setText(items.get(position).text);
+            imageView.setVisibility(items.get(position).selected ? View.VISIBLE : View.INVISIBLE);
 
             container.setOnClickListener(new PermissionItemClickListener(this, position));
 

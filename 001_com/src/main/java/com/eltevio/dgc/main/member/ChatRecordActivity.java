@@ -76,6 +76,7 @@ public class ChatRecordActivity extends BaseFragmentActivity implements XListVie
         pageIndex = 0;
         // This is the same list the adapter holds, so it is cleared in place rather than replaced.
         records.clear();
+        adapter.notifyDataSetChanged();
         loadRecords(isUidMode);
     }
 

@@ -68,6 +68,10 @@ public class MemberSearchFragment extends BaseListFragment implements TextWatche
      * Zero-based page shared by both modes. The offset is page * 12, so page 3 starts at item 36.
      */
     int page;
+    /**
+     * The page of the full list last shown; paging goes on from it when search is left.
+     */
+    private int listPage;
 
     @Override
     public int getLayoutId() {
@@ -198,6 +202,7 @@ public class MemberSearchFragment extends BaseListFragment implements TextWatche
             listView.stopLoadMore();
         }
         users.addAll(memberTab.getUser_list());
+        listPage = page;
         // In search mode the section labels are hidden.
         adapter.setUsers(users,isSearching);
     }
@@ -244,10 +249,11 @@ public class MemberSearchFragment extends BaseListFragment implements TextWatche
     @Override
     public void afterTextChanged(Editable editable) {
         // An empty box leaves search mode and drops the results. The full list comes back from
-        // memory without a new request.
+        // memory without a new request, and paging goes on from its last page.
         isSearching = !TextUtils.isEmpty(searchEdit.getText().toString());
         if(!isSearching) {
             searchResults.clear();
+            page = listPage;
         }
         clearButton.setVisibility(isSearching ? View.VISIBLE : View.GONE);
         adapter.setUsers(isSearching ? searchResults : users,isSearching);

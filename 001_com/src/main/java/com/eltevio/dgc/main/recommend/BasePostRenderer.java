@@ -113,8 +113,8 @@ public abstract class BasePostRenderer implements ItemRenderer {
             width = baseWidth;
 
             try {
-                int originWidth = Integer.parseInt(imgWHMap.get("" + imgId));
-                int originHeight = Integer.parseInt(imgWHMap.get("" + imgId));
+                int originWidth = Integer.parseInt(imgWHMap.get("w" + imgId));
+                int originHeight = Integer.parseInt(imgWHMap.get("h" + imgId));
                 float factor;
                 if (originWidth > originHeight) factor = (float)originWidth / originHeight;
                 else factor = (float)originHeight / originWidth;

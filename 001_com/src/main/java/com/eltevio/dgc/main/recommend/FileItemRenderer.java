@@ -59,12 +59,13 @@ public class FileItemRenderer extends BasePostRenderer implements ItemRenderer {
         holder.lineView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         // The file type gets a "." prefix before the icon lookup.
         holder.ivFileIcon.setImageResource(FileIconUtils.getIconRes("." + postInfo.getFile_type()));
-        // Any exception here is swallowed, and tvFileDesc keeps whatever text it already had.
+        // Any exception here is swallowed, and tvFileDesc is then cleared.
         try {
             int file_size = postInfo.getFile_num();
             String file_desc = file_size + "个文件" + "，共" + FileSizeUtils.formatSize(postInfo.getFilesize());
             holder.tvFileDesc.setText(file_desc);
         } catch (Exception e) {
+            holder.tvFileDesc.setText("");
         }
         holder.tvTitle.setText(postInfo.getSubject());
         holder.tvMoney.setType(1);

@@ -51,8 +51,8 @@ public class FmItemRenderer extends BasePostRenderer implements ItemRenderer {
         holder.tvTitle.setText(postInfo.getSubject());
 
         List<String> imgUrls = postInfo.getImg_list();
-        // With a null or empty image list the cover view is not touched, so a recycled row keeps
-        // its earlier image.
+        // With a null or empty image list the cover view is cleared, so a recycled row drops its
+        // earlier image.
         if (imgUrls != null && imgUrls.size() > 0) {
             String url = imgUrls.get(0);
             // The layout param width is known before the view is measured. The scaled value is
@@ -60,6 +60,8 @@ public class FmItemRenderer extends BasePostRenderer implements ItemRenderer {
             int width = scaleWidth(holder.ivPic1.getLayoutParams().width, url, postInfo.getImg_wh());
             url = ImageUrlUtil.getCutImageUrl(context, R.string.comm_cut_img_url, url, width, width, false);
             Glide.with(context).load(url).a().diskCacheStrategy(DiskCacheStrategy.ALL).d().into(holder.ivPic1);
+        } else {
+            Glide.clear(holder.ivPic1);
         }
 
         holder.tvLastTime.setText(TimeUtils.formatDuration(postInfo.getX_len()));

@@ -47,7 +47,7 @@ public class PhotoItemRenderer extends BasePostRenderer implements ItemRenderer 
         holder.lineView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         holder.tvTitle.setText(postInfo.getSubject());
         List<String> imgUrls = postInfo.getImg_list();
-        // With a null or empty image list the image view and count are not touched.
+        // With a null or empty image list the image view is cleared and the count hidden.
         if (imgUrls != null && imgUrls.size() > 0) {
             int imgSize = imgUrls.size();
             String url = imgUrls.get(0);
@@ -79,6 +79,9 @@ public class PhotoItemRenderer extends BasePostRenderer implements ItemRenderer 
             // The count shows only for more than one image, for example "4图".
             holder.tvPicsNum.setVisibility(imgSize > 1 ? View.VISIBLE : View.GONE);
             holder.tvPicsNum.setText(imgSize + "图");
+        } else {
+            Glide.clear(holder.ivPic3);
+            holder.tvPicsNum.setVisibility(View.GONE);
         }
         bindData(holder, postInfo, context, adapter);
 

@@ -87,7 +87,7 @@ public class RecommendCommonRenderer extends BasePostRenderer implements ItemRen
 
             if (size > 2) {
                 String picUrl3 = pics.get(2);
-                int width3 = scaleWidth(holder.pic2Iv.getWidth(), picUrl3, picsWH);
+                int width3 = scaleWidth(holder.pic3Iv.getWidth(), picUrl3, picsWH);
 				
                 holder.pic3Iv.setVisibility(View.VISIBLE);
                 picUrl3 = ImageUrlUtil.getSizedImageUrl(context, R.string.comm_cut_img_url, picUrl3, width3, width3, false);

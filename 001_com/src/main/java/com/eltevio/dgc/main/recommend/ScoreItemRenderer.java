@@ -90,7 +90,7 @@ public class ScoreItemRenderer extends BasePostRenderer implements ItemRenderer 
             //第三张
             if (imgSize > 2) {
                 url = imgUrls.get(2);
-                width = scaleWidth(holder.ivPic2.getWidth(), url, imgWHMap);
+                width = scaleWidth(holder.ivPic3.getWidth(), url, imgWHMap);
                 holder.ivPic3.setVisibility(View.VISIBLE);
                 Glide.with(context).load(ImageUrlUtil.getCutImageUrl(context, R.string.comm_cut_img_url, url, width, width, false)).a().diskCacheStrategy(DiskCacheStrategy.ALL).d().into(holder.ivPic3);
             } else {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +32,8 @@ public class PermissionSelectViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         view.getChildAt(4).findViewById(R.id.ll_container).performClick();
         assertEquals(5, picked[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, view.getChildAt(4).findViewById(R.id.iv_image).getVisibility());
+        assertEquals(View.INVISIBLE, view.getChildAt(0).findViewById(R.id.iv_image).getVisibility());
     }
 }

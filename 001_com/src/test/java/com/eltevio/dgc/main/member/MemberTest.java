@@ -73,6 +73,7 @@ public class MemberTest {
     @Test
     public void searchNarrowsTheListAndClearingRestoresIt() {
         MemberSearchFragment fragment = showTab();
+        fragment.onLoadMore();
         View header = fragment.listView.getAdapter().getView(0, null, fragment.listView);
         EditText search = (EditText) header.findViewById(R.id.et_search);
         search.setText("晓");
@@ -87,8 +88,11 @@ public class MemberTest {
         assertEquals("周小北", fragment.adapter.getUser(0).getUser_name());
 
         header.findViewById(R.id.iv_clear).performClick();
-        assertEquals(14, fragment.adapter.getCount());
+        assertEquals(16, fragment.adapter.getCount());
         assertEquals("管理员（2人）", label(fragment.adapter, 0));
+        // paging the full list goes on after its second page
+        fragment.onLoadMore();
+        assertEquals(16, fragment.adapter.getCount());
     }
 
     @Test
@@ -106,6 +110,11 @@ public class MemberTest {
         row.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("1004", next.getStringExtra("uid"));
+
+        // a refresh empties the list at once, and the list view hears of it before any answer
+        server.stop();
+        activity.onRefresh();
+        assertEquals(activity.listView.getAdapter().getCount(), activity.listView.getCount());
     }
 
     @Test

@@ -246,7 +246,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 
         String content = _Message.getMsg();//获取图片信息
         int index = content.lastIndexOf("]");
-        String img_id = content.substring(5, index);
+        String img_id = content.substring(content.indexOf("[img:") + 5, index);
         imgIcon = ImageUrlUtil.getImageUrl(context, R.string.comm_cut_img_url, img_id, 150, 150, false);
 
         imageUrl = imgIcon;
@@ -290,7 +290,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 
             String content = message.getMsg();//获取图片信息
             int index = content.lastIndexOf("]");
-            imagePath = content.substring(5, index);
+            imagePath = content.substring(content.indexOf("[img:") + 5, index);
         }
 
         @Override
