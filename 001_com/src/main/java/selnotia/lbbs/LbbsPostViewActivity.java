@@ -451,7 +451,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 
 	final void loadPostKind(){
 		loadingDialog.show(getString(R.string.oc_x_list_view_loading));
-		ApiClient.getDefaultApi().getKindsList(getResources().getString(R.string.ibg_kind)).compose(RxSchedulers.ioToMain())
+		ApiClient.getInstance().getKindsList(getResources().getString(R.string.ibg_kind)).compose(RxSchedulers.ioToMain())
 				.compose(bindUntilEvent(LifecycleEvent.DESTROY))
 				.subscribe(new KindsListCallback(this));
 	}
@@ -699,7 +699,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 	}
 
 	void requestPostDetail(String kind, boolean reloadBody, boolean isRead) {
-		ApiClient.getPostApi()
+		ApiClient.getInstance()
 				.getPostDetail(getString(R.string.ibg_kind), postsDetails.getPost_id(), AppContextHolder.UserSession.getInstance().getUid())
 				.compose(RxSchedulers.ioToMain())
 				.doOnSubscribe(new PostDetailSubscribeAction(this))
@@ -1494,7 +1494,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		if(postsDetails == null || postsDetails.getUid() == null){
 			return;
 		}
-		ApiClient.getPostApi()
+		ApiClient.getInstance()
 				.updatePostState(AppContextHolder.UserSession.getInstance().getUid(),
 						getString(R.string.ibg_kind),postsDetails.getKind_id(),postsDetails.getPost_id(),postsDetails.getUid(),postsDetails.getFlag())
 				.compose(RxSchedulers.ioToMain())

@@ -40,23 +40,23 @@ public class RequestHelper {
     }
 
     public void deletePost(String postId, ApiSubscriber<ResultApi> callback) {
-        send(ApiClient.getPostApi().deletePost(postId, uid()), callback);
+        send(ApiClient.getInstance().deletePost(postId, uid()), callback);
     }
 
     public void movePost(String postId, String kindId, ApiSubscriber<ResultApi> callback) {
-        send(ApiClient.getPostApi().movePost(postId, uid(), kindId), callback);
+        send(ApiClient.getInstance().movePost(postId, uid(), kindId), callback);
     }
 
     public void praise(String postId, ApiSubscriber<ResultApi> callback) {
-        send(ApiClient.getPostApi().addBbsAct(postId, uid(), OP_PRAISE, 1), callback);
+        send(ApiClient.getInstance().addBbsAct(postId, uid(), OP_PRAISE, 1), callback);
     }
 
     public void setTemplate(String postId, ApiSubscriber<ResultApi> callback) {
-        send(ApiClient.getPostApi().setPostMark(postId, uid(), "template", 1), callback);
+        send(ApiClient.getInstance().setPostMark(postId, uid(), "template", 1), callback);
     }
 
     /** This month's pushes of the app and its monthly quota (-1 unlimited). */
     public void getPushCount(ApiSubscriber<PushCountApi> callback) {
-        send(ApiClient.getPostApi().getPushCount(appKind), callback);
+        send(ApiClient.getInstance().getPushCount(appKind), callback);
     }
 }

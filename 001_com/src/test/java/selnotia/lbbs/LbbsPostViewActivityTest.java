@@ -57,7 +57,7 @@ public class LbbsPostViewActivityTest {
     }
 
     private static PostRepliesApi.ReplyBean serverReply(String postId, int index) {
-        return ApiClient.getPostApi().getPostReplies(postId, 0, 50, false).toBlocking().first().getList().get(index);
+        return ApiClient.getInstance().getPostReplies(postId, 0, 50, false).toBlocking().first().getList().get(index);
     }
 
     @Test
@@ -131,11 +131,11 @@ public class LbbsPostViewActivityTest {
         activity.findViewById(R.id.iv_collect).performClick();
         assertFalse(activity.collectMap.get("30008"));
         assertEquals("收藏", collectText.getText().toString());
-        assertFalse(ApiClient.getPostApi().getPostDetail("", "30008", "1001").toBlocking().first().isCollect());
+        assertFalse(ApiClient.getInstance().getPostDetail("", "30008", "1001").toBlocking().first().isCollect());
 
         activity.findViewById(R.id.iv_collect).performClick();
         assertTrue(activity.collectMap.get("30008"));
-        assertTrue(ApiClient.getPostApi().getPostDetail("", "30008", "1001").toBlocking().first().isCollect());
+        assertTrue(ApiClient.getInstance().getPostDetail("", "30008", "1001").toBlocking().first().isCollect());
     }
 
     @Test

@@ -75,7 +75,7 @@ public class PostManageTest {
     }
 
     private static PostsDetailsApi serverPost(String postId) {
-        return ApiClient.getPostApi().getPostDetail("", postId, "1000").toBlocking().first();
+        return ApiClient.getInstance().getPostDetail("", postId, "1000").toBlocking().first();
     }
 
     @Test

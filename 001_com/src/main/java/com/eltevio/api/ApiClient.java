@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import selnotia.xingchenjiaoliu.R;
 
 /**
- * The one Retrofit client of the app. Every accessor hands out the same {@link ApiService}; the
+ * The one Retrofit client of the app. Both accessors hand out the same {@link ApiService}; the
  * base URL is the api_base_url string resource.
  */
 public final class ApiClient {
@@ -32,34 +32,6 @@ public final class ApiClient {
     }
 
     public static ApiService service() {
-        return getInstance();
-    }
-
-    public static ApiService getService() {
-        return getInstance();
-    }
-
-    public static ApiService dateService() {
-        return getInstance();
-    }
-
-    public static ApiService getChannelService() {
-        return getInstance();
-    }
-
-    public static ApiService channelApi() {
-        return getInstance();
-    }
-
-    public static ApiService businessApi() {
-        return getInstance();
-    }
-
-    public static ApiService getPostApi() {
-        return getInstance();
-    }
-
-    public static ApiService getDefaultApi() {
         return getInstance();
     }
 }

@@ -51,10 +51,6 @@ public final class ApiObservables {
         };
     }
 
-    public static <T> Observable.Transformer<T, T> saveToCache(boolean save, String key) {
-        return cacheTransformer(save, key);
-    }
-
     /**
      * With useCache set, a result the server refused is replaced by the copy cached under key,
      * when there is one.
@@ -70,13 +66,5 @@ public final class ApiObservables {
                 return GSON.fromJson(json, type);
             }
         };
-    }
-
-    public static <T> Func1<T, T> loadFromCache(boolean useCache, String key, Class<T> type) {
-        return cacheFunction(useCache, key, type);
-    }
-
-    public static <T> Func1<T, T> resultMapper(boolean useCache, String key, Class<T> type) {
-        return cacheFunction(useCache, key, type);
     }
 }

@@ -44,7 +44,7 @@ public class ApiSubscriberTest {
     @Test
     public void refusedResultReachesOnNextAndFailureReachesOnErrorAsApiException() {
         Recorder<LoginAutoApi> refused = new Recorder<>();
-        ApiClient.service().getUserInfo("9999", "not").compose(RxSchedulers.<LoginAutoApi>applySchedulers()).subscribe(refused);
+        ApiClient.getInstance().getUserInfo("9999", "not").compose(RxSchedulers.<LoginAutoApi>applySchedulers()).subscribe(refused);
         assertNull(refused.error);
         assertFalse(refused.next.isRet());
         assertEquals("unknown user: 9999", refused.next.getMsg());

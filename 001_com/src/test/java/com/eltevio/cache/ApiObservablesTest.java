@@ -23,15 +23,15 @@ public class ApiObservablesTest {
     public void cachedCopyIsGivenBackOnlyForItsKeyWhenAsked() {
         // saving is asked for: the accepted result is kept under its key; a refused one is not
         Observable.just(page(true, "cached")).compose(ApiObservables.<CommunityPageApi>cacheTransformer(true, "page1")).subscribe();
-        Observable.just(page(false, "refused")).compose(ApiObservables.<CommunityPageApi>saveToCache(true, "page1")).subscribe();
+        Observable.just(page(false, "refused")).compose(ApiObservables.<CommunityPageApi>cacheTransformer(true, "page1")).subscribe();
         // saving not asked for: nothing is kept
         Observable.just(page(true, "other")).compose(ApiObservables.<CommunityPageApi>cacheTransformer(false, "page2")).subscribe();
 
         CommunityPageApi refused = page(false, "refused");
         assertEquals("cached", ApiObservables.cacheFunction(true, "page1", CommunityPageApi.class).call(refused).getName());
         assertSame(refused, ApiObservables.cacheFunction(true, "page2", CommunityPageApi.class).call(refused));
-        assertSame(refused, ApiObservables.loadFromCache(false, "page1", CommunityPageApi.class).call(refused));
+        assertSame(refused, ApiObservables.cacheFunction(false, "page1", CommunityPageApi.class).call(refused));
         CommunityPageApi fresh = page(true, "fresh");
-        assertSame(fresh, ApiObservables.resultMapper(true, "page1", CommunityPageApi.class).call(fresh));
+        assertSame(fresh, ApiObservables.cacheFunction(true, "page1", CommunityPageApi.class).call(fresh));
     }
 }

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eltevio.api.ApiClient;
 import com.eltevio.api.RxSchedulers;
-import com.eltevio.api.lifecycle.LifecycleEvent2;
+import com.eltevio.api.lifecycle.FragmentEvent;
 import com.eltevio.dgc.ImageUrlUtil;
 import com.eltevio.dgc.MainActivity;
 import com.eltevio.dgc.MainApplication;
@@ -107,7 +107,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
      * unlike loadPendingCount.
      */
     private void loadUserInfo(final String userId) {
-        ApiClient.service().getUserInfo(userId, "not").compose(bindToLifecycle()).compose(RxSchedulers.applySchedulers()).subscribe(new UserInfoSubscriber(this, userId));
+        ApiClient.getInstance().getUserInfo(userId, "not").compose(bindToLifecycle()).compose(RxSchedulers.applySchedulers()).subscribe(new UserInfoSubscriber(this, userId));
     }
 
 
@@ -117,7 +117,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
      * pendingCount.
      */
     public void loadPendingCount() {
-        ApiClient.dateService().getDateUnreadCount(AppContextHolder.UserSession.getInstance().getUserId()).compose(bindUntilEvent(LifecycleEvent2.DESTROY_VIEW)).compose(RxSchedulers.applySchedulers()).subscribe(new PendingCountSubscriber(this));
+        ApiClient.getInstance().getDateUnreadCount(AppContextHolder.UserSession.getInstance().getUserId()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).compose(RxSchedulers.applySchedulers()).subscribe(new PendingCountSubscriber(this));
     }
 
     @Override

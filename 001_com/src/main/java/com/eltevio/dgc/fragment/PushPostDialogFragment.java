@@ -173,7 +173,7 @@ public class PushPostDialogFragment extends DialogFragment {
      */
     final void submitPush() {
         loadingDialog.show(getString(R.string.oc_x_list_view_loading));
-        ApiClient.service().postImPush(postId,
+        ApiClient.getInstance().postImPush(postId,
                 pushTitleEt.getText().toString(),
                 pushContentEt.getText().toString(),
                 getResources().getString(R.string.ibg_kind),

@@ -7,7 +7,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.eltevio.api.RxSchedulers;
 import com.eltevio.api.ApiClient;
-import com.eltevio.api.lifecycle.LifecycleEvent2;
+import com.eltevio.api.lifecycle.FragmentEvent;
 import com.eltevio.dgc.MainApplication;
 import com.eltevio.dgc.activity.ActsListActivity;
 import com.eltevio.dgc.activity.ChatActivity;
@@ -248,7 +248,7 @@ public class MeFragment extends com.eltevio.dgc.fragment.MeFragment {
         // The kind id comes from the ibg_kind string; the subscription ends when the fragment is
         // destroyed.
         ApiClient.getInstance().getAppInfo(getString(R.string.ibg_kind))
-                .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers()).subscribe(new IbgKindSubscriber(this));
 
     }

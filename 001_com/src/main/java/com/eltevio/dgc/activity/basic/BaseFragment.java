@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.eltevio.api.lifecycle.LifecycleBinding;
-import com.eltevio.api.lifecycle.LifecycleEvent2;
+import com.eltevio.api.lifecycle.FragmentEvent;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -19,7 +19,7 @@ import rx.subjects.PublishSubject;
  * and setupData() run.
  */
 public abstract class BaseFragment extends Fragment {
-    private final PublishSubject<LifecycleEvent2> lifecycle = PublishSubject.create();
+    private final PublishSubject<FragmentEvent> lifecycle = PublishSubject.create();
 
     public int getLayoutId() {
         return 0;
@@ -57,7 +57,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public <T> Observable.Transformer<T, T> bindUntilEvent(LifecycleEvent2 event) {
+    public <T> Observable.Transformer<T, T> bindUntilEvent(FragmentEvent event) {
         return LifecycleBinding.bindUntil(lifecycle, event);
     }
 
@@ -65,18 +65,18 @@ public abstract class BaseFragment extends Fragment {
      * Bound to the whole fragment lifecycle: the subscription ends at DESTROY.
      */
     public <T> Observable.Transformer<T, T> bindToLifecycle() {
-        return bindUntilEvent(LifecycleEvent2.DESTROY);
+        return bindUntilEvent(FragmentEvent.DESTROY);
     }
 
     @Override
     public void onDestroyView() {
-        lifecycle.onNext(LifecycleEvent2.DESTROY_VIEW);
+        lifecycle.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        lifecycle.onNext(LifecycleEvent2.DESTROY);
+        lifecycle.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
     }
 }

@@ -83,28 +83,28 @@ public abstract class LbbsRequestBaseActivity extends BaseFragmentActivity {
      * replyPageSize, come through requestReplyList.
      */
     public void requestPostDetails(int replyPageSize, ApiSubscriber<PostsDetailsApi> callback) {
-        send(ApiClient.getPostApi().getPostDetail(getString(R.string.ibg_kind), postsDetails.getPost_id(), uid()), callback);
+        send(ApiClient.getInstance().getPostDetail(getString(R.string.ibg_kind), postsDetails.getPost_id(), uid()), callback);
     }
 
     /**
      * The page of replies after the replyOffset ones already shown, newest first when desc.
      */
     public void requestReplyList(boolean desc, int pageIndex, int pageSize, ApiSubscriber<PostRepliesApi> callback) {
-        send(ApiClient.getPostApi().getPostReplies(postsDetails.getPost_id(), replyOffset, pageSize, desc), callback);
+        send(ApiClient.getInstance().getPostReplies(postsDetails.getPost_id(), replyOffset, pageSize, desc), callback);
     }
 
     /**
      * The newest page of replies.
      */
     public void requestLatestReplies(ApiSubscriber<PostRepliesApi> callback) {
-        send(ApiClient.getPostApi().getPostReplies(postsDetails.getPost_id(), 0, REPLY_PAGE_SIZE, true), callback);
+        send(ApiClient.getInstance().getPostReplies(postsDetails.getPost_id(), 0, REPLY_PAGE_SIZE, true), callback);
     }
 
     /**
      * Page page (from 0) of the replies in floor order.
      */
     public void requestReplyFloor(int page, ApiSubscriber<PostRepliesApi> callback) {
-        send(ApiClient.getPostApi().getPostReplies(postsDetails.getPost_id(), page * REPLY_PAGE_SIZE, REPLY_PAGE_SIZE, false), callback);
+        send(ApiClient.getInstance().getPostReplies(postsDetails.getPost_id(), page * REPLY_PAGE_SIZE, REPLY_PAGE_SIZE, false), callback);
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class LbbsRequestBaseActivity extends BaseFragmentActivity {
      */
     public void requestReply(String content, String p, long u, ApiSubscriber<ReplyPostResult> callback) {
         UserSession session = UserSession.getInstance();
-        send(ApiClient.getPostApi().replyToPost(postsDetails.getPost_id(), content, session.getUid(),
+        send(ApiClient.getInstance().replyToPost(postsDetails.getPost_id(), content, session.getUid(),
                 session.getLongitude(), session.getLatitude(), "", p, u), callback);
     }
 
@@ -121,7 +121,7 @@ public abstract class LbbsRequestBaseActivity extends BaseFragmentActivity {
      * A sub-reply to the reply replyId.
      */
     public void requestSubReply(long replyId, String content, ApiSubscriber<ReplyPostResult> callback) {
-        send(ApiClient.getPostApi().replyToReply(replyId, postsDetails.getPost_id(), content, uid()), callback);
+        send(ApiClient.getInstance().replyToReply(replyId, postsDetails.getPost_id(), content, uid()), callback);
     }
 
     /**
@@ -131,18 +131,18 @@ public abstract class LbbsRequestBaseActivity extends BaseFragmentActivity {
         if (needLogin(new Intent())) {
             return;
         }
-        send(ApiClient.getPostApi().addBbsAct(postsDetails.getPost_id(), uid(), OP_COLLECT, ACT_KIND_POST), callback);
+        send(ApiClient.getInstance().addBbsAct(postsDetails.getPost_id(), uid(), OP_COLLECT, ACT_KIND_POST), callback);
     }
 
     public void requestRemoveCollect(ApiSubscriber<ResultApi> callback) {
-        send(ApiClient.getPostApi().deleteBbsAct(postsDetails.getPost_id(), uid(), OP_COLLECT, ACT_KIND_POST), callback);
+        send(ApiClient.getInstance().deleteBbsAct(postsDetails.getPost_id(), uid(), OP_COLLECT, ACT_KIND_POST), callback);
     }
 
     /**
      * Page page (from 1) of the other posts of the post's channel.
      */
     public void requestRelatedPosts(int page, ApiSubscriber<PostsCollectionApi> callback) {
-        send(ApiClient.getPostApi().getRelatedPosts(postsDetails.getPost_id(), postsDetails.getKind_id(),
+        send(ApiClient.getInstance().getRelatedPosts(postsDetails.getPost_id(), postsDetails.getKind_id(),
                 (page - 1) * REPLY_PAGE_SIZE, REPLY_PAGE_SIZE), callback);
     }
 
@@ -172,11 +172,11 @@ public abstract class LbbsRequestBaseActivity extends BaseFragmentActivity {
      */
     public void requestFlagChange(boolean isPlus, ApiSubscriber<ResultApi> callback) {
         int flag = isPlus ? postsDetails.getFlag() | 1 : postsDetails.getFlag() & ~1;
-        send(ApiClient.getPostApi().updatePostState(uid(), getString(R.string.ibg_kind), postsDetails.getKind_id(),
+        send(ApiClient.getInstance().updatePostState(uid(), getString(R.string.ibg_kind), postsDetails.getKind_id(),
                 postsDetails.getPost_id(), postsDetails.getUid(), flag), callback);
     }
 
     private void mark(String mark, int value, ApiSubscriber<ResultApi> callback) {
-        send(ApiClient.getPostApi().setPostMark(postsDetails.getPost_id(), uid(), mark, value), callback);
+        send(ApiClient.getInstance().setPostMark(postsDetails.getPost_id(), uid(), mark, value), callback);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.eltevio.api.ApiException;
 import com.eltevio.api.ApiSubscriber;
 import com.eltevio.api.RxSchedulers;
-import com.eltevio.api.lifecycle.LifecycleEvent2;
+import com.eltevio.api.lifecycle.FragmentEvent;
 import com.eltevio.dgc.activity.basic.BaseListFragment;
 import com.eltevio.dgc.entity.api.PostsCollectionApi;
 import com.eltevio.xiaonei.posts.PostsListAdapter;
@@ -67,7 +67,7 @@ public abstract class SquarePostsFragment extends BaseListFragment implements XL
 
     private void loadPosts() {
         requestPosts(getString(R.string.ibg_kind), page * PAGE_SIZE, PAGE_SIZE)
-                .compose(this.<PostsCollectionApi>bindUntilEvent(LifecycleEvent2.DESTROY_VIEW))
+                .compose(this.<PostsCollectionApi>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(RxSchedulers.<PostsCollectionApi>applySchedulers())
                 .subscribe(new ApiSubscriber<PostsCollectionApi>() {
                     @Override

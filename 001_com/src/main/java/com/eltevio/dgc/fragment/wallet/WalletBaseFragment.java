@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.eltevio.api.ApiClient;
 import com.eltevio.api.RxSchedulers;
-import com.eltevio.api.lifecycle.LifecycleEvent2;
+import com.eltevio.api.lifecycle.FragmentEvent;
 import com.eltevio.dgc.activity.basic.BaseFragment;
 import com.eltevio.cache.ApiObservables;
 import com.eltevio.dgc.activity.wallet.PointsActivity;
@@ -47,9 +47,9 @@ public abstract class WalletBaseFragment extends BaseFragment  {
         String channel_id = "" + AppContextHolder.UserSession.getInstance().getChannelId();
 
         ApiClient.getInstance().getPointsInfo(str_android,walletEntity.getCurrency_id(),walletEntity.getCurrency_type(),walletEntity.getAccount_id())
-                .map(ApiObservables.resultMapper( isShowDialog, channel_id, PointsApi.class))
+                .map(ApiObservables.cacheFunction( isShowDialog, channel_id, PointsApi.class))
                 .compose(ApiObservables.cacheTransformer(true, channel_id))
-                .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(new LoadingStartAction(this))
                 .subscribe(new PointsSubscriber(this));

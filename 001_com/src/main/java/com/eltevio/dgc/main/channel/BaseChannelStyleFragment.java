@@ -4,7 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.eltevio.api.ApiClient;
 import com.eltevio.api.RxSchedulers;
-import com.eltevio.api.lifecycle.LifecycleEvent2;
+import com.eltevio.api.lifecycle.FragmentEvent;
 import com.eltevio.cache.ApiObservables;
 import com.eltevio.dgc.activity.basic.BaseListFragment;
 import com.eltevio.dgc.entity.ChannelDetail;
@@ -56,7 +56,7 @@ public abstract class BaseChannelStyleFragment extends BaseListFragment {
      * key.
      */
     public Observable<ChannelDetail> loadKinds(String kind, int page, int pageSize) {
-        return cached(ApiClient.channelApi().getChannelDetail(page * pageSize, pageSize, null, kind),
+        return cached(ApiClient.getInstance().getChannelDetail(page * pageSize, pageSize, null, kind),
                 page == 0, kindUrls.get(kind), ChannelDetail.class);
     }
 
@@ -65,7 +65,7 @@ public abstract class BaseChannelStyleFragment extends BaseListFragment {
      * not change the request; a refused answer becomes an error with the server's message.
      */
     public Observable<List<OfficialChannelClass.ListBean>> loadCachedOrRemote(boolean fromCache, int page) {
-        return cached(ApiClient.channelApi().getOfficialChannels(), fromCache,
+        return cached(ApiClient.getInstance().getOfficialChannels(), fromCache,
                 kindUrls.get("pindao/pindao_api"), OfficialChannelClass.class)
                 .map(new Func1<OfficialChannelClass, List<OfficialChannelClass.ListBean>>() {
                     @Override
@@ -81,13 +81,13 @@ public abstract class BaseChannelStyleFragment extends BaseListFragment {
     /** The channels of a type 0 group: its kind. */
     public Observable<ChannelDetail> loadKindDetail(OfficialChannelClass.ListBean group) {
         String kind = String.valueOf(group.getK_status());
-        return cached(ApiClient.channelApi().getChannelDetail(0, GROUP_SIZE, null, kind), true,
+        return cached(ApiClient.getInstance().getChannelDetail(0, GROUP_SIZE, null, kind), true,
                 kindUrls.get("pindao/pindao_api") + kind + "/group", ChannelDetail.class);
     }
 
     /** The channels of a class group. */
     public Observable<ChannelDetail> loadClassDetail(OfficialChannelClass.ListBean group) {
-        return cached(ApiClient.channelApi().getChannelClassDetail(0, GROUP_SIZE, null, group.getClass_id()), true,
+        return cached(ApiClient.getInstance().getChannelClassDetail(0, GROUP_SIZE, null, group.getClass_id()), true,
                 kindUrls.get("pindao/pindao_class_api") + group.getClass_id(), ChannelDetail.class);
     }
 
@@ -95,9 +95,9 @@ public abstract class BaseChannelStyleFragment extends BaseListFragment {
      * The grid's sort info, bound to this fragment and delivered on the main thread.
      */
     public Observable<ChannelResponse> fetchChannelResponse(boolean fromCache) {
-        return cached(ApiClient.channelApi().getChannelSortList(getString(R.string.ibg_kind), null, null), fromCache,
+        return cached(ApiClient.getInstance().getChannelSortList(getString(R.string.ibg_kind), null, null), fromCache,
                 kindUrls.get("pindao/pindao_sort_info"), ChannelResponse.class)
-                .compose(this.<ChannelResponse>bindUntilEvent(LifecycleEvent2.DESTROY))
+                .compose(this.<ChannelResponse>bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(RxSchedulers.<ChannelResponse>applySchedulers());
     }
 
@@ -106,7 +106,7 @@ public abstract class BaseChannelStyleFragment extends BaseListFragment {
      * is kept there.
      */
     private static <T> Observable<T> cached(Observable<T> request, boolean useCache, String key, Class<T> type) {
-        return request.map(ApiObservables.resultMapper(useCache, key, type))
+        return request.map(ApiObservables.cacheFunction(useCache, key, type))
                 .compose(ApiObservables.<T>cacheTransformer(useCache, key));
     }
 }

@@ -45,7 +45,7 @@ class ChannelClickListener implements View.OnClickListener {
         // Only kind type 2048 sends a join request to the server. The request uses id, falling
         // back to kind_id.
         if (status == 2048) {
-            ApiClient.getService()
+            ApiClient.getInstance()
                     .joinGroup(
                             AppContextHolder.UserSession.getInstance().getUserId(),
                             adapter.context.getString(R.string.ibg_kind),

@@ -58,7 +58,7 @@ public class ChannelLauncher {
      */
     private static void openLinkChannel(FragmentActivity activity, Channel c) {
         final LoadingDialog dialog = new LoadingDialog(activity);
-        ApiClient.getChannelService()
+        ApiClient.getInstance()
                 .checkPermission(activity.getResources().getString(R.string.ibg_kind),
                         AppContextHolder.UserSession.getInstance().getUserId(),
                         c.getId(),

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.eltevio.api.ApiClient;
 import com.eltevio.api.ApiSubscriber;
 import com.eltevio.api.RxSchedulers;
-import com.eltevio.api.lifecycle.LifecycleEvent2;
+import com.eltevio.api.lifecycle.FragmentEvent;
 import com.eltevio.db.bean.Channel;
 import com.eltevio.dgc.activity.PicCirclePostActivity;
 import com.eltevio.dgc.activity.PostedNewActivity;
@@ -105,7 +105,7 @@ public class ChannelListFragment extends BaseChannelStyleFragment implements XLi
         // Loads 15 channels per page, starting at page 0. The request is dropped when the fragment
         // is destroyed.
         loadKinds(channelKind, page, 15)
-                .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(new ChannelLoadAction(this))
                 .subscribe(createCallback());
@@ -235,7 +235,7 @@ public class ChannelListFragment extends BaseChannelStyleFragment implements XLi
      */
     private void checkThenOpen(Intent intent, Channel channel) {
         // checkBusiness is given the channel's status, not its id.
-        ApiClient.businessApi().checkBusiness(channel.getK_status())
+        ApiClient.getInstance().checkBusiness(channel.getK_status())
                 .map(new BusinessCheckFunc(this, intent, channel))
                 .compose(bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
@@ -249,7 +249,7 @@ public class ChannelListFragment extends BaseChannelStyleFragment implements XLi
     private void requestPostThenOpen(Intent intent, Channel channel) {
         // Asks whether the current user may "create_post" in this channel before the page is
         // opened.
-        ApiClient.channelApi().checkPermission(getString(R.string.ibg_kind), AppContextHolder.UserSession.getInstance().getUid(), channel.getId()
+        ApiClient.getInstance().checkPermission(getString(R.string.ibg_kind), AppContextHolder.UserSession.getInstance().getUid(), channel.getId()
                 ,"create_post","kind").compose(bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(new PostPermissionAction(this))

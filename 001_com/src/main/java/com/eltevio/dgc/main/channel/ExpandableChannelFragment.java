@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.eltevio.api.ApiSubscriber;
 import com.eltevio.api.RxSchedulers;
-import com.eltevio.api.lifecycle.LifecycleEvent2;
+import com.eltevio.api.lifecycle.FragmentEvent;
 import com.eltevio.db.bean.Channel;
 import com.eltevio.dgc.MainApplication;
 import com.eltevio.dgc.entity.OfficialChannelClass;
@@ -84,7 +84,7 @@ public class ExpandableChannelFragment extends BaseChannelStyleFragment
     protected void loadChannels(boolean fromCache) {
         // Bound to DESTROY, so a result arriving after the fragment is destroyed is dropped.
         loadCachedOrRemote(fromCache, 0)
-                .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(new OnChannelsLoadAction(this))
                 .subscribe(createCallback());
@@ -151,7 +151,7 @@ public class ExpandableChannelFragment extends BaseChannelStyleFragment
             }
 
             (listBean.getType() == 0 ? loadKindDetail(listBean) : loadClassDetail(listBean))
-                    .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .compose(RxSchedulers.applySchedulers())
                     .doOnSubscribe(new GroupLoadAction(this))
                     .subscribe(new GroupLoadErrorAction(this, groupPosition));

@@ -2,7 +2,7 @@ package com.eltevio.dgc.main.channel;
 
 import com.eltevio.api.ApiClient;
 import com.eltevio.api.RxSchedulers;
-import com.eltevio.api.lifecycle.LifecycleEvent2;
+import com.eltevio.api.lifecycle.FragmentEvent;
 import com.eltevio.dgc.activity.basic.BaseFragment;
 import com.eltevio.dgc.entity.api.GetOneAppSetting;
 
@@ -23,7 +23,7 @@ public class SectionFragment extends BaseFragment {
     @Override
     public void setupData() {
         ApiClient.getInstance().getAppSettingByKey(getString(R.string.ibg_kind), "channel_style")
-                .compose(this.<GetOneAppSetting>bindUntilEvent(LifecycleEvent2.DESTROY_VIEW))
+                .compose(this.<GetOneAppSetting>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(RxSchedulers.<GetOneAppSetting>applySchedulers())
                 .subscribe(new ChannelStyleSubscriber(this));
     }

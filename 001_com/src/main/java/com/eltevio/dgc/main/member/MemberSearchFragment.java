@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.eltevio.api.ApiClient;
 import com.eltevio.api.ApiSubscriber;
 import com.eltevio.api.RxSchedulers;
-import com.eltevio.api.lifecycle.LifecycleEvent2;
+import com.eltevio.api.lifecycle.FragmentEvent;
 import com.eltevio.cache.ApiObservables;
 import com.eltevio.dgc.activity.basic.BaseListFragment;
 import com.eltevio.dgc.entity.api.MemberSearch;
@@ -125,9 +125,9 @@ public class MemberSearchFragment extends BaseListFragment implements TextWatche
         // Only page 0 is written to the cache. Cached data is asked for only on the first load;
         // refresh and load-more pass false.
         ApiClient.getInstance().getAppGroupList(getString(R.string.ibg_kind), page * 12, 12)
-                .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
-                .compose(ApiObservables.saveToCache(page == 0, listUrl)).map(
-                ApiObservables.loadFromCache(showCache, listUrl, MemberTab.class)).compose(RxSchedulers.applySchedulers()).doOnSubscribe(new MemberLoadingAction(this)).subscribe(createUserCallback());
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(ApiObservables.cacheTransformer(page == 0, listUrl)).map(
+                ApiObservables.cacheFunction(showCache, listUrl, MemberTab.class)).compose(RxSchedulers.applySchedulers()).doOnSubscribe(new MemberLoadingAction(this)).subscribe(createUserCallback());
     }
 
     @Override
@@ -173,7 +173,7 @@ public class MemberSearchFragment extends BaseListFragment implements TextWatche
 
     private void searchUsers(String key) {
         ApiClient.getInstance().searchAppGroups(getString(R.string.ibg_kind), key, page * 12, 12)
-                .compose(bindUntilEvent(LifecycleEvent2.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers()).doOnSubscribe(new MemberSearchLoadingAction(this)).subscribe(createSearchCallback());
     }
 

@@ -3,6 +3,6 @@ package com.eltevio.api.lifecycle;
 /**
  * Lifecycle events of a fragment that a request can be bound to.
  */
-public enum LifecycleEvent2 {
+public enum FragmentEvent {
     DESTROY_VIEW, DESTROY
 }
