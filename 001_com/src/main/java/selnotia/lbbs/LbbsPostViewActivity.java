@@ -106,6 +106,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.schedulers.Schedulers;
+
 public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements View.OnClickListener,AbsListView.OnScrollListener, CommentControlView.OnCommentListener,ReplyAdapter.OnReplyClickListener{
 	public static final String TAG  = LbbsPostViewActivity.class.getSimpleName();
 	OCTitleLayout titleLayout;
@@ -1168,7 +1170,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 	}
 
 	void applyPostDetails(PostsDetailsApi result){
-		rx.schedulers.Schedulers.io().createWorker().schedule(new ApplyPostDetailsAction(this,result));
+		Schedulers.io().createWorker().schedule(new ApplyPostDetailsAction(this,result));
 		// Bit 1 of the flag means the post is already pinned, so the menu offers to cancel
 		// instead.
 		canSetTopFlag = (result.getFlag() & 1) > 0 ? false : true;

@@ -230,7 +230,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("xingchenjiaoliu?action=pindao/user_pindaolist2")
-    Observable<SectionNewsApi> getUserChannelList2(@Field("uid") String uid);
+    Observable<SectionNewsApi> getJoinedChannelList(@Field("uid") String uid);
 
     /**
      * 获取用户关注的频道列表
@@ -369,7 +369,7 @@ public interface ApiService {
      * 查询有图片帖子集合
      */
     @GET("xingchenjiaoliu?action=lbbs/new_bbs_posts2_img")
-    Observable<PostsCollectionApi> getNewPostImages(@Query("id") String id, @Query("begin") int begin, @Query("plen") int plen,
+    Observable<PostsCollectionApi> getNewImgBbsPosts(@Query("id") String id, @Query("begin") int begin, @Query("plen") int plen,
                                            @Query("need_imgs") String need_imgs, @Query("need_flag") boolean need_flag, @Query("need_whs") String need_whs);
 
     /**
@@ -384,7 +384,7 @@ public interface ApiService {
      * 查询有图片的热帖集合
      */
     @GET("xingchenjiaoliu?action=lbbs/hot_bbs_posts2_img")
-    Observable<PostsCollectionApi> getHotBbsPostImages(@Query("id") String id, @Query("begin") int begin, @Query("plen") int plen,
+    Observable<PostsCollectionApi> getHotImgBbsPosts(@Query("id") String id, @Query("begin") int begin, @Query("plen") int plen,
                                                 @Query("need_imgs") String need_imgs, @Query("need_flag") boolean need_flag, @Query("need_whs") String need_whs);
 
     /**
@@ -940,7 +940,7 @@ public interface ApiService {
      * 社群页面信息
      */
     @GET("xingchenjiaoliu?action=app/app_shequn_page")
-    Observable<CommunityPageApi> getGroupPage(@Query("app_kind") String app_kind);
+    Observable<CommunityPageApi> getCommunityPage(@Query("app_kind") String app_kind);
 
     /**
      * 社群列表

@@ -166,7 +166,7 @@ public class CommunityPageActivity extends BaseFragmentActivity implements Neste
      * activity is destroyed. The scheduler transformer is applied last.
      */
     private void requestPage(boolean isRefresh) {
-        ApiClient.getInstance().getGroupPage(getResources().getString(R.string.ibg_kind))
+        ApiClient.getInstance().getCommunityPage(getResources().getString(R.string.ibg_kind))
                 .map(ApiObservables.cacheFunction(isRefresh, pageUrl, CommunityPageApi.class))
                 .compose(ApiObservables.cacheTransformer(isRefresh, pageUrl))
                 .compose(this.bindUntilEvent(LifecycleEvent.DESTROY))

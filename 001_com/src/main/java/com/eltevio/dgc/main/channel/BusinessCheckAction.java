@@ -2,10 +2,12 @@ package com.eltevio.dgc.main.channel;
 
 import selnotia.xingchenjiaoliu.R;
 
+import rx.functions.Action0;
+
 /**
  * Shows the list's loading dialog while the business check runs.
  */
-final class BusinessCheckAction implements rx.functions.Action0 {
+final class BusinessCheckAction implements Action0 {
     final ChannelListFragment fragment;
 
     BusinessCheckAction(ChannelListFragment fragment) {

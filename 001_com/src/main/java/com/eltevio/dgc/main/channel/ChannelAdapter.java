@@ -91,7 +91,7 @@ class ChannelAdapter extends BaseAdapter{
         List<Channel> joinedChannel = ChannelManager.INSTANCE
                 .getJoinedChannels();
         // Kind type 2048 is labelled "join", and all other types "follow".
-        int t_kstatus = KindUtil.getKindType(channel.getK_status());
+        int kindType = KindUtil.getKindType(channel.getK_status());
         if(mode != 0){
             holder.concernView.setVisibility(View.GONE);
         }else{
@@ -99,9 +99,9 @@ class ChannelAdapter extends BaseAdapter{
             if(joinedChannel.contains(channel)){
                 holder.concernView.setBackgroundResource(R.color.xn_posts_flag_better_gray_color);
                 holder.concernView.setTextColor(context.getResources().getColor(R.color.white));
-                holder.concernView.setText(t_kstatus == 2048 ? "已加入" : "已关注");
+                holder.concernView.setText(kindType == 2048 ? "已加入" : "已关注");
             }else{
-                holder.concernView.setText(t_kstatus == 2048 ? "加入" : "关注");
+                holder.concernView.setText(kindType == 2048 ? "加入" : "关注");
                 holder.concernView.setBackgroundDrawable(
                         DrawableUtil.tint(ContextCompat.getDrawable(context,
                                         R.drawable.xn_posts_flag_better_drawable),
@@ -112,7 +112,7 @@ class ChannelAdapter extends BaseAdapter{
 
         // The listener receives the joined list read in this call. It decides membership from that
         // list, not from the list at click time.
-        holder.concernView.setOnClickListener(new ChannelClickListener(this, t_kstatus, channel, joinedChannel));
+        holder.concernView.setOnClickListener(new ChannelClickListener(this, kindType, channel, joinedChannel));
 
         String url = ImageUrlUtil.getUrl(context, R.string.comm_cut_img_url,
                 channel.getImg_id());

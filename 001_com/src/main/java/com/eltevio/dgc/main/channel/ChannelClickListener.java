@@ -23,15 +23,15 @@ import org.greenrobot.eventbus.EventBus;
  */
 class ChannelClickListener implements View.OnClickListener {
     final ChannelAdapter adapter;
-    final int status;
+    final int kindType;
     final Channel channel;
     final List joinedChannels;
 
-    ChannelClickListener(ChannelAdapter adapter, int status, Channel channel, List joinedChannel) {
+    ChannelClickListener(ChannelAdapter adapter, int kindType, Channel channel, List joinedChannels) {
         this.adapter = adapter;
-        this.status = status;
+        this.kindType = kindType;
         this.channel = channel;
-        this.joinedChannels = joinedChannel;
+        this.joinedChannels = joinedChannels;
     }
 
     @Override
@@ -44,7 +44,7 @@ class ChannelClickListener implements View.OnClickListener {
         }
         // Only kind type 2048 sends a join request to the server. The request uses id, falling
         // back to kind_id.
-        if (status == 2048) {
+        if (kindType == 2048) {
             ApiClient.getInstance()
                     .joinGroup(
                             AppContextHolder.UserSession.getInstance().getUserId(),

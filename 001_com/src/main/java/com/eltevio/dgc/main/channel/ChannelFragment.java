@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 
 import com.eltevio.dgc.activity.basic.BaseFragment;
 import com.eltevio.dgc.adapter.TabFragmentAdapter;
-import com.eltevio.dgc.main.channel.ChannelListFragment;
 import com.eltevio.xiaonei.widget.ChannelTopTabLayout;
+import com.waychel.tools.log.LogUtil;
 
 import selnotia.xingchenjiaoliu.R;
 
@@ -40,13 +40,13 @@ public class ChannelFragment extends BaseFragment {
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        com.waychel.tools.log.LogUtil.debug("Channel:" + isVisibleToUser);
+        LogUtil.debug("Channel:" + isVisibleToUser);
         if (pagerAdapter != null && viewPager != null)
             try {
                 pagerAdapter.getItem(viewPager.getCurrentItem())
                         .setUserVisibleHint(isVisibleToUser);
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -142,7 +142,7 @@ public class ChannelFragment extends BaseFragment {
             childFragmentManager.setAccessible(true);
             childFragmentManager.set(this, null);
         } catch (Throwable e) {
-            com.waychel.tools.log.LogUtil.error(e.getMessage(), e);
+            LogUtil.error(e.getMessage(), e);
         }
     }
 
@@ -153,7 +153,6 @@ public class ChannelFragment extends BaseFragment {
     }
 
     public static ChannelFragment newInstance() {
-        ChannelFragment channelFragment = new ChannelFragment();
-        return channelFragment;
+        return new ChannelFragment();
     }
 }

@@ -80,7 +80,7 @@ public class ChannelListFragment extends BaseChannelStyleFragment implements XLi
         if (selectType != 0) {
             // titleLayout is assigned in initViews, so this only works if initViews has already
             // run.
-            titleLayout.setTitleText(getString((R.string.xn_select_channel)));
+            titleLayout.setTitleText(getString(R.string.xn_select_channel));
         }else {
             titleLayout.setTitleText(title);
         }

@@ -2,10 +2,12 @@ package com.eltevio.dgc.main.channel;
 
 import selnotia.xingchenjiaoliu.R;
 
+import rx.functions.Action0;
+
 /**
  * Shows the list's loading dialog while a page of channels loads.
  */
-final class ChannelLoadAction implements rx.functions.Action0 {
+final class ChannelLoadAction implements Action0 {
     final ChannelListFragment fragment;
 
     ChannelLoadAction(ChannelListFragment fragment) {

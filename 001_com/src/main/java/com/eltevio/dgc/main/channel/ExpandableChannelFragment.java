@@ -154,7 +154,7 @@ public class ExpandableChannelFragment extends BaseChannelStyleFragment
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .compose(RxSchedulers.applySchedulers())
                     .doOnSubscribe(new GroupLoadAction(this))
-                    .subscribe(new GroupLoadErrorAction(this, groupPosition));
+                    .subscribe(new GroupLoadSubscriber(this, groupPosition));
         }
     }
 

@@ -71,7 +71,6 @@ public class GridChannelFragment extends BaseChannelStyleFragment implements Swi
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -115,16 +114,16 @@ public class GridChannelFragment extends BaseChannelStyleFragment implements Swi
 
         private int findSpanSize(Object data) {
             // Unknown types default to a full row.
-            int spanSzie = 4;
+            int spanSize = 4;
             if (data instanceof ChannelTitle
                     || data instanceof OfficialChannelClassEntity
                     || data instanceof LoginItem
                     || data instanceof CustomChannel) {
-                spanSzie = 4;
+                spanSize = 4;
             } else if (data instanceof Channel) {
-                spanSzie = 1;
+                spanSize = 1;
             }
-            return spanSzie;
+            return spanSize;
         }
     }
 
@@ -166,8 +165,7 @@ public class GridChannelFragment extends BaseChannelStyleFragment implements Swi
     }
 
     public static GridChannelFragment newInstance() {
-        GridChannelFragment fragment = new GridChannelFragment();
-        return fragment;
+        return new GridChannelFragment();
     }
 
     @Override

@@ -1,9 +1,11 @@
 package com.eltevio.dgc.main.channel;
 
+import rx.functions.Action0;
+
 /**
  * Shows the refresh indicator while an expanded group's channels load.
  */
-final class GroupLoadAction implements rx.functions.Action0 {
+final class GroupLoadAction implements Action0 {
     final ExpandableChannelFragment fragment;
 
     GroupLoadAction(ExpandableChannelFragment fragment) {

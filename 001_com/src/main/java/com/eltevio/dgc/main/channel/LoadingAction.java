@@ -6,11 +6,13 @@ import com.eltevio.dgc.widget.custom.LoadingDialog;
 
 import selnotia.xingchenjiaoliu.R;
 
+import rx.functions.Action0;
+
 /**
  * Shows the loading dialog with the loading text. The activity is held only to read that string
  * resource.
  */
-final class LoadingAction implements rx.functions.Action0 {
+final class LoadingAction implements Action0 {
     final LoadingDialog dialog;
     final FragmentActivity activity;
 

@@ -2,10 +2,12 @@ package com.eltevio.dgc.main.channel;
 
 import selnotia.xingchenjiaoliu.R;
 
+import rx.functions.Action0;
+
 /**
  * Shows the list's loading dialog while the post permission check runs.
  */
-final class PostPermissionAction implements rx.functions.Action0 {
+final class PostPermissionAction implements Action0 {
     final ChannelListFragment fragment;
 
     PostPermissionAction(ChannelListFragment fragment) {

@@ -46,8 +46,8 @@ public class ChatRecordAdapter extends BaseAdapter {
         return records.size();
     }
 
-    public AllChatRecord.ListBean getRecord(int postion) {
-        return records.get(postion);
+    public AllChatRecord.ListBean getRecord(int position) {
+        return records.get(position);
     }
 
     @Override
@@ -79,23 +79,23 @@ public class ChatRecordAdapter extends BaseAdapter {
 
         final AllChatRecord.ListBean record = getRecord(i);
 
-        String avatarFrom, avatarTo;
+        String fromAvatarUrl, toAvatarUrl;
         if(type == 0) {
             // Visibility is set in both branches because recycled rows keep whatever state they
             // were last given.
             holder.avatarTo.setVisibility(View.VISIBLE);
             holder.nameTo.setVisibility(View.VISIBLE);
-            avatarFrom = ImageUrlUtil.getUrl(context, R.string.comm_cut_img_url, record.getFrom_tx_id());
-            avatarTo = ImageUrlUtil.getUrl(context, R.string.comm_cut_img_url, record.getTo_tx_id());
-            Glide.with(context).load(avatarFrom).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(holder.avatarFrom);
-            Glide.with(context).load(avatarTo).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(holder.avatarTo);
+            fromAvatarUrl = ImageUrlUtil.getUrl(context, R.string.comm_cut_img_url, record.getFrom_tx_id());
+            toAvatarUrl = ImageUrlUtil.getUrl(context, R.string.comm_cut_img_url, record.getTo_tx_id());
+            Glide.with(context).load(fromAvatarUrl).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(holder.avatarFrom);
+            Glide.with(context).load(toAvatarUrl).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(holder.avatarTo);
             holder.nameFrom.setText(record.getFrom_user_name());
             holder.nameTo.setText(record.getTo_user_name());
         } else {
             holder.avatarTo.setVisibility(View.GONE);
             holder.nameTo.setVisibility(View.GONE);
-            avatarFrom = ImageUrlUtil.getUrl(context, R.string.comm_cut_img_url, record.getTx_id());
-            Glide.with(context).load(avatarFrom).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(holder.avatarFrom);
+            fromAvatarUrl = ImageUrlUtil.getUrl(context, R.string.comm_cut_img_url, record.getTx_id());
+            Glide.with(context).load(fromAvatarUrl).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(holder.avatarFrom);
             holder.nameFrom.setText(record.getUser_name());
         }
 

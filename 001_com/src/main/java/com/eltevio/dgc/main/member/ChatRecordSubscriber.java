@@ -17,17 +17,17 @@ class ChatRecordSubscriber extends ApiSubscriber<AllChatRecord> {
     }
 
     @Override
-    public void onNext(AllChatRecord record) {
+    public void onNext(AllChatRecord result) {
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
-        if (!record.isRet()) {
+        if (!result.isRet()) {
             activity.pageIndex = Math.max(0, activity.pageIndex - 1);
-            activity.listView.setDataError(record.getMsg());
+            activity.listView.setDataError(result.getMsg());
             return;
         }
-        activity.records.addAll(record.getList());
+        activity.records.addAll(result.getList());
         activity.adapter.notifyDataSetChanged();
-        activity.listView.setPullLoadEnable(record.getList().size() >= 15);
+        activity.listView.setPullLoadEnable(result.getList().size() >= 15);
     }
 
     @Override

@@ -237,13 +237,13 @@ public class MemberSearchFragment extends BaseListFragment implements TextWatche
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Any edit re-arms hiding the keyboard on the next scroll.
         keyboardHidden = false;
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     @Override
@@ -270,11 +270,11 @@ public class MemberSearchFragment extends BaseListFragment implements TextWatche
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // True only while the user drags or flings, so onScroll doesn't page from scroll callbacks
         // the user didn't cause.
-        isScrolling = i == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL ||
-                i == AbsListView.OnScrollListener.SCROLL_STATE_FLING;
+        isScrolling = scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL ||
+                scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING;
         if(!keyboardHidden) {
             hideKeyboard();
             keyboardHidden = true;
@@ -288,10 +288,10 @@ public class MemberSearchFragment extends BaseListFragment implements TextWatche
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-        // i2 is the total item count. The next page loads when the last visible position is within
-        // 6 of it: with 40 items, position 34 triggers it.
-        if((i2 - listView.getLastVisiblePosition() <= 6) && !isLoading && isScrolling) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // The next page loads when the last visible position is within 6 of the total item count:
+        // with 40 items, position 34 triggers it.
+        if((totalItemCount - listView.getLastVisiblePosition() <= 6) && !isLoading && isScrolling) {
             onLoadMore();
         }
     }

@@ -37,8 +37,8 @@ public class ChannelInnerAdapter extends BaseRecyclerAdapter {
     }
 
     @NonNull
-    protected ChannelInnerViewHolder inflateViewHolder(@NonNull LayoutInflater infalter, @NonNull ViewGroup parent){
-        return new ChannelInnerViewHolder(infalter.inflate(R.layout.item_channel_tab_inner,parent,false));
+    protected ChannelInnerViewHolder inflateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent){
+        return new ChannelInnerViewHolder(inflater.inflate(R.layout.item_channel_tab_inner,parent,false));
     }
 
     protected void bindChannel(@NonNull ChannelInnerViewHolder holder,@NonNull Channel channel){

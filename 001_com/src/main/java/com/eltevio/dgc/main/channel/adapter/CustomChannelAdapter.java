@@ -41,18 +41,18 @@ public class CustomChannelAdapter extends BaseRecyclerAdapter {
         return new CustomChannelViewHolder(inflater.inflate(R.layout.item_channel_inner,parent,false));
     }
 
-    protected void bindChannel(@NonNull CustomChannelViewHolder holder, @NonNull CustomChannel channel){
-        holder.nameView.setText(channel.getChannel().getTitle());
+    protected void bindChannel(@NonNull CustomChannelViewHolder holder, @NonNull CustomChannel customChannel){
+        holder.nameView.setText(customChannel.getChannel().getTitle());
 
-        String imgUrl = ImageUrlUtil.getUrl(MainApplication.getAppContext(),R.string.comm_cut_img_url,channel.getChannel().getImg_id());
+        String imgUrl = ImageUrlUtil.getUrl(MainApplication.getAppContext(),R.string.comm_cut_img_url,customChannel.getChannel().getImg_id());
         Glide.with(MainApplication.getAppContext())
                 .load(imgUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.icon);
 
-        if (KindUtil.getKindType(channel.getChannel().getK_status()) == 2048) {
+        if (KindUtil.getKindType(customChannel.getChannel().getK_status()) == 2048) {
             // If kind_id is empty, the channel id is used as the unread key.
-            String kindId = TextUtils.isEmpty(channel.getChannel().getKind_id()) ? channel.getChannel().getId() : channel.getChannel().getKind_id();
+            String kindId = TextUtils.isEmpty(customChannel.getChannel().getKind_id()) ? customChannel.getChannel().getId() : customChannel.getChannel().getKind_id();
             int count = AppContextHolder.UserSession.getInstance().getUnreadCount(kindId);
             holder.hintView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
             // 150 shows "99+", 42 shows "42". The text is set even when the badge is hidden.
@@ -63,7 +63,7 @@ public class CustomChannelAdapter extends BaseRecyclerAdapter {
         }
         // Unlike the inner channel rows, the listener is rebuilt each bind because it holds the
         // bound item itself.
-        holder.itemView.setOnClickListener(new CustomChannelClickListener(this,channel));
+        holder.itemView.setOnClickListener(new CustomChannelClickListener(this,customChannel));
     }
 
     public static class CustomChannelViewHolder extends RecyclerView.ViewHolder{

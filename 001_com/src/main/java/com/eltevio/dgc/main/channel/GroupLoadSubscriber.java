@@ -9,11 +9,11 @@ import com.eltevio.dgc.entity.OfficialChannelClass;
  * Puts an expanded group's channels into it and marks it loaded; a failure or refusal is shown and
  * the group closes again.
  */
-class GroupLoadErrorAction extends ApiSubscriber<ChannelDetail> {
+class GroupLoadSubscriber extends ApiSubscriber<ChannelDetail> {
     final ExpandableChannelFragment fragment;
     final int groupPosition;
 
-    GroupLoadErrorAction(ExpandableChannelFragment fragment, int groupPosition) {
+    GroupLoadSubscriber(ExpandableChannelFragment fragment, int groupPosition) {
         this.fragment = fragment;
         this.groupPosition = groupPosition;
     }
