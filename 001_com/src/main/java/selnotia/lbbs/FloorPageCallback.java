@@ -11,7 +11,7 @@ import com.eltevio.dgc.entity.api.PostRepliesApi;
 class FloorPageCallback extends ApiSubscriber<PostRepliesApi> {
     final LbbsPostViewActivity activity;
 
-    FloorPageCallback(LbbsPostViewActivity activity, int jumboPageIndex) {
+    FloorPageCallback(LbbsPostViewActivity activity, int page) {
         this.activity = activity;
     }
 

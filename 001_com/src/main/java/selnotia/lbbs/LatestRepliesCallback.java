@@ -5,8 +5,8 @@ import com.eltevio.api.ApiSubscriber;
 import com.eltevio.dgc.entity.api.PostRepliesApi;
 
 /**
- * Answer of loadLatestReplies, which no job calls yet: it only ends the request (isLoadingBottom);
- * showing the newest replies is left to the job that calls it.
+ * Answer of loadLatestReplies, which nothing calls: it only ends the request (isLoadingBottom)
+ * and does not show the replies.
  */
 class LatestRepliesCallback extends ApiSubscriber<PostRepliesApi> {
     final LbbsPostViewActivity activity;

@@ -263,8 +263,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 			Toast.makeText(LbbsPostViewActivity.this, getString(R.string.xn_cur_no_allow_comment), Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			Intent intent = new Intent();
-			if(!needLogin(intent)){
+			if(!needLogin(new Intent())){
 				try {
 					// Nudges the list down one row before the comment box opens; any failure is
 					// ignored.
@@ -289,12 +288,12 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		loadRelatedPosts();
 		loadPostDetails();
 	}
-	final void loadFirstSection(){
-		requestFirstSection(1, new FirstSectionCallback(this));
+	final void toggleTopToHot(){
+		requestTopToHot(1, new TopToHotCallback(this));
 	}
 
-	final void loadSecondSection(){
-		requestSecondSection(1, new SecondSectionCallback(this));
+	final void toggleRecommend(){
+		requestRecommend(1, new RecommendCallback(this));
 	}
 	private void addCollect(){
 		requestAddCollect(new AddCollectCallback(this));
@@ -329,7 +328,6 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 	}
 	public void showMoreMenu() {
 		String [] shareItems;
-		ActionMenuDialog temp = shareDialog;
 		shareDialog = new ActionMenuDialog(LbbsPostViewActivity.this, 1);
 		setupShareItems();
 		shareItems = context.getResources().getStringArray(R.array.oc_posts_details_more);
@@ -437,9 +435,9 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		items.put(shareItems[2],R.drawable.post_details_re);
 
 		//投诉、举报
-		String quidAndGroup = AppContextHolder.UserSession.getInstance().getUid();
+		String uid = AppContextHolder.UserSession.getInstance().getUid();
 		// Reporting is offered only to a logged-in user who is not the author.
-		if(!TextUtils.isEmpty(quidAndGroup) && !quidAndGroup.equals(postsDetails.getUid())){
+		if(!TextUtils.isEmpty(uid) && !uid.equals(postsDetails.getUid())){
 			items.put(shareItems[12],R.drawable.post_details_report_ico);
 		}
 
@@ -451,7 +449,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		shareDialog.showMenu(titleLayout);
 	}
 
-	final void loadPostKind(){
+	final void loadMoveKinds(){
 		loadingDialog.show(getString(R.string.oc_x_list_view_loading));
 		ApiClient.getInstance().getKindsList(getResources().getString(R.string.ibg_kind)).compose(RxSchedulers.ioToMain())
 				.compose(bindUntilEvent(LifecycleEvent.DESTROY))
@@ -509,7 +507,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		
 	}
 
-	void loadPostBody(boolean isPPT) {
+	void setSlidePost(boolean isPPT) {
 		
 		// Before a post can become a slide, it needs an image. Ordinary posts need a non-empty
 		// img_id other than "0", and trade posts need an image tag in their simple content.
@@ -533,8 +531,8 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 				// Matches "[img:" plus 1 to 15 digits plus "]", optionally followed by repeated
 				// groups of 1 to 20 characters and a parenthesised number of up to 15 digits.
 				imagePattern = Pattern.compile("\\[img:[0-9]{1,15}\\]{1,1}(.{1,20}\\(\\d{1,15}\\))*");
-				Matcher imageMather = imagePattern.matcher(postsDetails.getContent_simple());
-				if (imageMather == null || !imageMather.find()) {
+				Matcher imageMatcher = imagePattern.matcher(postsDetails.getContent_simple());
+				if (imageMatcher == null || !imageMatcher.find()) {
 					if (postsDetails.getPost_view().equalsIgnoreCase("hlink")) {
 						Toast.makeText(LbbsPostViewActivity.this, getString(R.string.xn_set_ppt_rich_text),
 								Toast.LENGTH_SHORT).show();
@@ -565,7 +563,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 			return;
 		}
 		if (type == 1) {
-			canSetTopFlag = isPlus ? false : true;
+			canSetTopFlag = !isPlus;
 			postsDetails.setFlag(isPlus ? postsDetails.getFlag() + 1 : postsDetails.getFlag() - 1);
 		} else if (type == 2) {
 			postsDetails.setFlag(isPlus ? postsDetails.getFlag() + 2 : postsDetails.getFlag() - 2);
@@ -651,9 +649,9 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		setIntent(intent);
 		imageList.clear();
 		resetData();
-		String p = intent.getStringExtra("post_id");
-		if (p != null)
-			postsDetails.setPost_id(p);
+		String postId = intent.getStringExtra("post_id");
+		if (postId != null)
+			postsDetails.setPost_id(postId);
 		loadPostDetails();
 	}
 	void readIntentExtras(){
@@ -723,7 +721,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 			if (postsDetails.getPost_view().equalsIgnoreCase("hlink")) {
 				content = "" + postsDetails.getContent_simple();
 			} else {
-				content = ("" + postsDetails.getContent()).trim();
+				content = postsDetails.getContent().trim();
 			}
 		}
 		// Content shorter than 2 characters gets the oc_posts_details_share_from string, formatted
@@ -739,7 +737,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		} else if (text != null) {
 			text = text + " " + url;
 		}
-		share.setText("" + text);
+		share.setText(text);
 		// The image URL is set up to three times and the last call wins. The app logo is the
 		// fallback, the first rendered image replaces it, and the first id in img_ids takes
 		// precedence over both.
@@ -820,8 +818,8 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		loadMoreReplies();
 	}
 
-	private void loadFloorPage(String gappedOrder,int jumboPageIndex) {
-		requestReplyFloor(jumboPageIndex, new FloorPageCallback(this, jumboPageIndex));
+	private void loadFloorPage(String gappedOrder,int page) {
+		requestReplyFloor(page, new FloorPageCallback(this, page));
 	}
 
 	void changeFlag(boolean isPlus) {
@@ -846,7 +844,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		postsFlagLayout.setFlag(PostFlagUtil.parseFlags(postsDetails.getPost_flag()));
 		// create_time is in seconds. Multiplying by 1000L is done in long so values such as
 		// 1,500,000,000 do not overflow int.
-		timeView.setText("" + TimeUtils.formatTime(postsDetails.getCreate_time() * 1000L));
+		timeView.setText(TimeUtils.formatTime(postsDetails.getCreate_time() * 1000L));
 
 		if(postsDetails.getRead_num().equals("0")) {
 			browseNumView.setVisibility(View.GONE);
@@ -876,7 +874,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 				if(privacyFlag != 0){
 					CommonDialog dialog = new CommonDialog.CommonDialogBuilder(LbbsPostViewActivity.this)
 							.setTitle("成功提交申请")
-							.setContent((CharSequence) "管理员审核后，您即可正常访问社区。")
+							.setContent("管理员审核后，您即可正常访问社区。")
 							.setPositiveButton("确认",null)
 							.create();
 					dialog.show(getSupportFragmentManager());
@@ -1023,7 +1021,6 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 				}
 				break;
 			case R.id.iv_share:
-				ActionMenuDialog temp = shareDialog;
 				shareDialog = new ActionMenuDialog(LbbsPostViewActivity.this, 3);
 				setupShareItems();
 				shareDialog.showMenu(titleLayout);
@@ -1050,11 +1047,10 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 	}
 
 	@Override
-	public void onSendComment(String value, String p, long userIdFromlbbsPost) {
-		Intent intent = new Intent();
-		if(!needLogin(intent)){
+	public void onSendComment(String value, String imgIds, long toUid) {
+		if(!needLogin(new Intent())){
 			if (canPost) {
-				sendReply(value,p,userIdFromlbbsPost);
+				sendReply(value,imgIds,toUid);
 			} else {
 				BaseFragmentActivity.showToast(context,getResources().getString(R.string.oc_post_ing));
 			}
@@ -1079,8 +1075,8 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 				return;
 			}
 			
-			String xidUrl = ImageUrlUtil.getUrl(this, R.string.comm_cut_img_url,postsDetails.getTx_id());
-			Glide.with(this).load(xidUrl)
+			String avatarUrl = ImageUrlUtil.getUrl(this, R.string.comm_cut_img_url,postsDetails.getTx_id());
+			Glide.with(this).load(avatarUrl)
 					.into(avatarView);
 	}
 	void initEmptyLayout() {
@@ -1106,9 +1102,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 			if (resultCode == 90) {
 				finish();
 			} else {
-				String mSubject = data.getStringExtra("subject");
-				String mContent = data.getStringExtra("content");
-				subjectView.setText(mSubject);
+				subjectView.setText(data.getStringExtra("subject"));
 				resetData();
 				loadPostDetails();
 			
@@ -1147,7 +1141,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		isLoading = true;
 		scrollToEnd = false;
 		loadingDialog.show(getString(R.string.oc_x_list_view_loading));
-		requestPostDetails(10, new PostDetailsCallback(this));
+		requestPostDetails(REPLY_PAGE_SIZE, new PostDetailsCallback(this));
 	}
 
 	/**
@@ -1162,7 +1156,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		replyList.addAll(pageReplies);
 		if(replyAdapter != null)
 			replyAdapter.notifyDataSetChanged();
-		if(pageReplies.size() < 10){
+		if(pageReplies.size() < REPLY_PAGE_SIZE){
 			pageIndex = -2;
 		}else{
 			pageIndex += 1;
@@ -1173,7 +1167,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		Schedulers.io().createWorker().schedule(new ApplyPostDetailsAction(this,result));
 		// Bit 1 of the flag means the post is already pinned, so the menu offers to cancel
 		// instead.
-		canSetTopFlag = (result.getFlag() & 1) > 0 ? false : true;
+		canSetTopFlag = (result.getFlag() & 1) == 0;
 		topFlag = result.getTop_flag();
 		recommended = result.isTj_post();
 		pmLevel = result.getPm();
@@ -1195,14 +1189,13 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 			}
 		}
 		headerView.setVisibility(View.VISIBLE);
-		orEmpty(result.getImg_wh());
 	}
 
 	void onRepliesLoaded(boolean isOk,int size,boolean isNoData){
 		loadingStatusLayout.showComplete();
 		try{
 			if (isOk) {
-				if (size < 10) {
+				if (size < REPLY_PAGE_SIZE) {
 					loadingStatusLayout.showComplete();
 				}
 				if (replyAdapter == null) {
@@ -1220,7 +1213,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 
 				if (scrollToEnd) {
 					// Jumps to the first reply only when the first page has just loaded.
-					if (pageIndex <= 1 && (replyList == null || replyList.size() <= 10))
+					if (pageIndex <= 1 && (replyList == null || replyList.size() <= REPLY_PAGE_SIZE))
 						listView.setSelection(listView.getHeaderViewsCount());
 				}
 			} else {
@@ -1237,9 +1230,8 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		}
 	}
 
-	void sendReply(String content, String p, long u) {
-		Intent intent = new Intent();
-		if(needLogin(intent))
+	void sendReply(String content, String imgIds, long toUid) {
+		if(needLogin(new Intent()))
 			return;
 
 		// Parameters from the previous send are cleared before a new reply is built.
@@ -1255,7 +1247,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 
 		pendingContent = content;
 		if(commentControlView.getReplyLevel() == 1){
-			requestReply(content, p, u, new ReplyCallback(this, p, u));
+			requestReply(content, imgIds, toUid, new ReplyCallback(this, imgIds, toUid));
 		}else if(commentControlView.getReplyLevel() == 2){
 			LbbsPostReplyInfo info = commentControlView.getLbbsPostReplyInfo();
 			if(info!=null){
@@ -1270,13 +1262,13 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 
 	}
 	
-	void onReplySuccess(ReplyPostResult result,String p, long u) {
+	void onReplySuccess(ReplyPostResult result,String imgIds, long toUid) {
 		try{
 			if(result.isRet()){
 				commentControlView.clearInput();
 				lastPostedContent = pendingContent;
 
-				LbbsPostReplyInfo reply = LbbsPostReplyInfo.fromResult(result,postsDetails, lastPostedContent,p, u);
+				LbbsPostReplyInfo reply = LbbsPostReplyInfo.fromResult(result,postsDetails, lastPostedContent,imgIds, toUid);
 				new ExpPointsDialog(LbbsPostViewActivity.this,findViewById(R.id.root_view)).show(getString(R.string.oc_me_comm_success), result.getExp(),result.getPoint());
 
 				// Header rows come before replies in the list. Ascending order scrolls to the
@@ -1341,7 +1333,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		// The offset sent with the request is the number of replies already shown.
 		replyOffset = (replyList == null) ? 0 : replyList.size();
 		loadingStatusLayout.showLoading();
-		requestReplyList(isDescOrder, pageIndex, 10, new ReplyListCallback(this));
+		requestReplyList(isDescOrder, pageIndex, REPLY_PAGE_SIZE, new ReplyListCallback(this));
 	}
 	void loadLatestReplies() {
 		if(needLogin(new Intent())){
@@ -1364,7 +1356,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 		// least one full page of 10 replies is loaded; loadMoreReplies itself drops calls while a
 		// request is in flight or after the last page.
 		if ((firstVisibleItem + visibleItemCount) == totalItemCount && totalItemCount != 0) {
-			if(replyList != null && replyList.size() >= 10){
+			if(replyList != null && replyList.size() >= REPLY_PAGE_SIZE){
 				loadMoreReplies();
 			}
 		}
@@ -1423,8 +1415,8 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 			handler.removeCallbacksAndMessages(null);
 			handler = null;
 			context = null;
-		}catch(Exception eu){
-			LogUtil.error(eu.getMessage(), eu);
+		}catch(Exception e){
+			LogUtil.error(e.getMessage(), e);
 		}
 		if(contentRenderer != null){
 			contentRenderer.release();
@@ -1491,7 +1483,7 @@ public class LbbsPostViewActivity extends LbbsRequestBaseActivity implements Vie
 				|| postsDetails.getPm() != -1;
 	}
 
-	public void requestCollect(){
+	public void requestPostState(){
 		// No request is sent until the author's uid is known.
 		if(postsDetails == null || postsDetails.getUid() == null){
 			return;

@@ -10,25 +10,25 @@ import selnotia.widget.ActionMenuDialog;
 import selnotia.xingchenjiaoliu.R;
 
 /**
- * An entry of the more menu. shareItems holds the labels as shown; the entry's index in it says
+ * An entry of the more menu. labels holds the labels as shown; the entry's index in it says
  * what to do: 0 edit, 1 delete, 2 reply, 3 feedback and 12 report (both a message to the
  * admin), 4 top to hot, 5 top in the channel, 6 recommend, 7 essence, 8 hot, 10 comments closed
  * (toggles), 9 slide, 11 move, 13 template, 14 buy records, 15 push.
  */
 class MoreMenuItemClickListener implements ActionMenuDialog.OnMenuItemClickListener {
     final LbbsPostViewActivity activity;
-    final String[] shareItems;
+    final String[] labels;
 
-    MoreMenuItemClickListener(LbbsPostViewActivity activity, String[] shareItems) {
+    MoreMenuItemClickListener(LbbsPostViewActivity activity, String[] labels) {
         this.activity = activity;
-        this.shareItems = shareItems;
+        this.labels = labels;
     }
 
     @Override
     public void onMenuItemClick(String label) {
         activity.shareDialog.dismiss();
         int index = 0;
-        while (!label.equals(shareItems[index])) {
+        while (!label.equals(labels[index])) {
             index++;
         }
         switch (index) {
@@ -53,13 +53,13 @@ class MoreMenuItemClickListener implements ActionMenuDialog.OnMenuItemClickListe
                 activity.startActivity(intent);
                 break;
             case 4:
-                activity.loadFirstSection();
+                activity.toggleTopToHot();
                 break;
             case 5:
                 activity.changeFlag(activity.canSetTopFlag);
                 break;
             case 6:
-                activity.loadSecondSection();
+                activity.toggleRecommend();
                 break;
             case 7:
             case 8:
@@ -67,13 +67,13 @@ class MoreMenuItemClickListener implements ActionMenuDialog.OnMenuItemClickListe
                 // The flag changes here first; the post-state request then sends the whole flag.
                 int bit = index == 7 ? 2 : index == 8 ? 4 : 64;
                 activity.applyFlagChange((activity.postsDetails.getFlag() & bit) == 0, bit);
-                activity.requestCollect();
+                activity.requestPostState();
                 break;
             case 9:
-                activity.loadPostBody(!activity.postsDetails.isSlide_post());
+                activity.setSlidePost(!activity.postsDetails.isSlide_post());
                 break;
             case 11:
-                activity.loadPostKind();
+                activity.loadMoveKinds();
                 break;
             case 13:
                 activity.showSetTemplateDialog();

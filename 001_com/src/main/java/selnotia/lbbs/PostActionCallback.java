@@ -1,7 +1,7 @@
 package selnotia.lbbs;
 
 /**
- * Answer of the post-state request (requestCollect) and of making the post a template. When
+ * Answer of the post-state request (requestPostState) and of making the post a template. When
  * refused, the post is loaded again as the server has it, since the flag was already changed here.
  */
 class PostActionCallback extends PostChangeCallback {

@@ -10,13 +10,13 @@ import com.eltevio.dgc.entity.content.ReplyPostResult;
  */
 class ReplyCallback extends ApiSubscriber<ReplyPostResult> {
     final LbbsPostViewActivity activity;
-    final String p;
-    final long u;
+    final String imgIds;
+    final long toUid;
 
-    ReplyCallback(LbbsPostViewActivity activity, String p, long u) {
+    ReplyCallback(LbbsPostViewActivity activity, String imgIds, long toUid) {
         this.activity = activity;
-        this.p = p;
-        this.u = u;
+        this.imgIds = imgIds;
+        this.toUid = toUid;
     }
 
     @Override
@@ -24,7 +24,7 @@ class ReplyCallback extends ApiSubscriber<ReplyPostResult> {
         activity.postingDialog.hideLoading();
         activity.canPost = true;
         if (result.isRet()) {
-            activity.onReplySuccess(result, p, u);
+            activity.onReplySuccess(result, imgIds, toUid);
         } else {
             activity.showToast(result.getMsg());
         }

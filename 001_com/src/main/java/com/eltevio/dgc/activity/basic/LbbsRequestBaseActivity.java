@@ -31,7 +31,7 @@ public abstract class LbbsRequestBaseActivity extends BaseFragmentActivity {
     /** The bbs act "collect" (op) on a post (act_kind), as lbbs/bbs_act_add and bbs_act_del take it. */
     private static final int OP_COLLECT = 1;
     private static final int ACT_KIND_POST = 1;
-    private static final int REPLY_PAGE_SIZE = 10;
+    protected static final int REPLY_PAGE_SIZE = 10;
 
     public PostsDetailsApi postsDetails;
     /** The number of replies the screen shows, which the next page of replies starts after. */
@@ -108,13 +108,13 @@ public abstract class LbbsRequestBaseActivity extends BaseFragmentActivity {
     }
 
     /**
-     * A reply to the post: its text, the ids of its images (p, comma-separated) and the uid of
-     * the user it answers (u, 0 for none).
+     * A reply to the post: its text, the ids of its images (imgIds, comma-separated) and the uid
+     * of the user it answers (toUid, 0 for none).
      */
-    public void requestReply(String content, String p, long u, ApiSubscriber<ReplyPostResult> callback) {
+    public void requestReply(String content, String imgIds, long toUid, ApiSubscriber<ReplyPostResult> callback) {
         UserSession session = UserSession.getInstance();
         send(ApiClient.getInstance().replyToPost(postsDetails.getPost_id(), content, session.getUid(),
-                session.getLongitude(), session.getLatitude(), "", p, u), callback);
+                session.getLongitude(), session.getLatitude(), "", imgIds, toUid), callback);
     }
 
     /**
@@ -149,14 +149,14 @@ public abstract class LbbsRequestBaseActivity extends BaseFragmentActivity {
     /**
      * Pins the post to the hot list at level (the menu's 1), or takes it off when it is pinned.
      */
-    public void requestFirstSection(int level, ApiSubscriber<ResultApi> callback) {
+    public void requestTopToHot(int level, ApiSubscriber<ResultApi> callback) {
         mark("top_flag", postsDetails.getTop_flag() == 0 ? level : 0, callback);
     }
 
     /**
      * Recommends the post (value, the menu's 1), or takes the recommendation back.
      */
-    public void requestSecondSection(int value, ApiSubscriber<ResultApi> callback) {
+    public void requestRecommend(int value, ApiSubscriber<ResultApi> callback) {
         mark("tj_post", postsDetails.isTj_post() ? 0 : value, callback);
     }
 

@@ -22,7 +22,7 @@ import selnotia.xingchenjiaoliu.R;
 public class CommentControlView extends LinearLayout implements View.OnClickListener {
 
     public interface OnCommentListener {
-        void onSendComment(String value, String p, long userIdFromlbbsPost);
+        void onSendComment(String value, String imgIds, long toUid);
     }
 
     private final EditText input;

@@ -3,9 +3,9 @@ package selnotia.lbbs;
 /**
  * Answer of the recommend toggle: the post is recommended, or no longer.
  */
-class SecondSectionCallback extends PostChangeCallback {
+class RecommendCallback extends PostChangeCallback {
 
-    SecondSectionCallback(LbbsPostViewActivity activity) {
+    RecommendCallback(LbbsPostViewActivity activity) {
         super(activity);
     }
 

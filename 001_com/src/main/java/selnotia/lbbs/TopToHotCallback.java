@@ -3,9 +3,9 @@ package selnotia.lbbs;
 /**
  * Answer of the top-to-hot toggle: the post is pinned to the hot list, or no longer.
  */
-class FirstSectionCallback extends PostChangeCallback {
+class TopToHotCallback extends PostChangeCallback {
 
-    FirstSectionCallback(LbbsPostViewActivity activity) {
+    TopToHotCallback(LbbsPostViewActivity activity) {
         super(activity);
     }
 
