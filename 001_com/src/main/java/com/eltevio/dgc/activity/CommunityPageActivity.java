@@ -230,7 +230,7 @@ public class CommunityPageActivity extends BaseFragmentActivity implements Neste
     private void showSaveDialog(View view) {
         LogisticsDetailPhoneView cancelView = new LogisticsDetailPhoneView(this);
 
-        cancelView.getPhoneTV().setText("" + getString(R.string.xn_save_to_phone_photo));
+        cancelView.getPhoneTV().setText(getString(R.string.xn_save_to_phone_photo));
 
         final CommonDialog saveDialog = new CommonDialog.CommonDialogBuilder(CommunityPageActivity.this)
                 .withDefaultStyle()
@@ -265,14 +265,14 @@ public class CommunityPageActivity extends BaseFragmentActivity implements Neste
         if (scrollRatio >= 1) {
             scrollRatio = 1;
         }
-        float grbInt = 255 * (1 - scrollRatio);
-        titleText.setTextColor(Color.argb(255, (int) grbInt, (int) grbInt, (int) grbInt));
-        backImage.setColorFilter(Color.argb(255, (int) grbInt, (int) grbInt, (int) grbInt));
-        shareText.setTextColor(Color.argb(255, (int) grbInt, (int) grbInt, (int) grbInt));
+        float grey = 255 * (1 - scrollRatio);
+        titleText.setTextColor(Color.argb(255, (int) grey, (int) grey, (int) grey));
+        backImage.setColorFilter(Color.argb(255, (int) grey, (int) grey, (int) grey));
+        shareText.setTextColor(Color.argb(255, (int) grey, (int) grey, (int) grey));
         // The share button's background must be a GradientDrawable, otherwise this cast throws on
         // every scroll. Its 0.5 dp stroke follows the same grey as the text.
-        GradientDrawable aa = (GradientDrawable) shareText.getBackground();
-        aa.setStroke(DensityUtil.dp2px(shareText.getContext(), .5f), Color.argb(255, (int) grbInt, (int) grbInt, (int) grbInt));
+        GradientDrawable shareBackground = (GradientDrawable) shareText.getBackground();
+        shareBackground.setStroke(DensityUtil.dp2px(shareText.getContext(), .5f), Color.argb(255, (int) grey, (int) grey, (int) grey));
         ViewCompat.setAlpha(titleBarBg, scrollRatio);
 
 

@@ -1,7 +1,7 @@
 package com.eltevio.dgc.entity;
 
 /**
- * Answer of an ApiService call. No in-build code reads its members, so it declares none.
+ * Answer of an ApiService call. The app reads none of its members, so it declares none.
  */
 public class ManageApi {
 }

@@ -76,8 +76,6 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     private TextView nameTv;
     private FlagLinearLayout levelLl;
     private FlagLinearLayout flagLl;
-    private TextView spareTvOne;
-    private TextView spareTvTwo;
 
     private LinearLayout notLoginLl;
     private LinearLayout loginLl;
@@ -144,8 +142,6 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         nameTv = (TextView) rootView.findViewById(R.id.me_name_tv);
         levelLl = (FlagLinearLayout) rootView.findViewById(R.id.me_level_ll);
         flagLl = (FlagLinearLayout) rootView.findViewById(R.id.me_flag_ll);
-        spareTvOne = new TextView(getContext());
-        spareTvTwo = new TextView(getContext());
         notLoginLl = (LinearLayout) rootView.findViewById(R.id.me_not_login_ll);
         loginLl = (LinearLayout) rootView.findViewById(R.id.me_login_ll);
         friendCountTv = (TextView) rootView.findViewById(R.id.me_info_friend_tv);
@@ -219,10 +215,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
     /**
      * Shows the logged-in or logged-out state depending on whether UserSession has a non-empty
-     * user name. true_or_false decides whether the head picture is reloaded; onActivityResult
+     * user name. reloadHeadPic decides whether the head picture is reloaded; onActivityResult
      * passes false.
      */
-    public void refreshView(boolean true_or_false) {
+    public void refreshView(boolean reloadHeadPic) {
         // Updates the red dots from counts cached in UserSession, without a network call.
         onEventMainThread(new DynamicInfoEvent());
 
@@ -256,7 +252,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             }
 
             loadPendingCount();
-            if (true_or_false) {
+            if (reloadHeadPic) {
                 loadHeadPic(AppContextHolder.UserSession.getInstance().getHeadPicId());
             }
         } else {
@@ -414,7 +410,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         int commentCount = AppContextHolder.UserSession.getInstance().getCommentUnreadCount();
         int likeCount = AppContextHolder.UserSession.getInstance().getLikeUnreadCount();
         int systemCount = AppContextHolder.UserSession.getInstance().getSystemUnreadCount();
-        int follow = AppContextHolder.UserSession.getInstance().getFollowUnreadCount();
+        int followCount = AppContextHolder.UserSession.getInstance().getFollowUnreadCount();
         int privateLetter = AppContextHolder.UserSession.getInstance().getPrivateLetterUnreadCount();
 
         // Only the stored private-letter count is reset to 0. The local copy above keeps the old
@@ -425,7 +421,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
         if (redDotIv != null) {
             // The dot is hidden only when all five counts are zero or less.
-            if (likeCount <= 0 && commentCount <= 0 && systemCount <= 0 && follow <= 0 && privateLetter <= 0) {
+            if (likeCount <= 0 && commentCount <= 0 && systemCount <= 0 && followCount <= 0 && privateLetter <= 0) {
                 redDotIv.setVisibility(View.GONE);
             } else {
                 redDotIv.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import selnotia.xingchenjiaoliu.R;
 /**
  * Writes the unread-date count into MeFragment. API errors are shown as a toast.
  */
-class PendingCountSubscriber extends ApiSubscriber {
+class PendingCountSubscriber extends ApiSubscriber<DateUnReadCount> {
     final MeFragment fragment;
 
     PendingCountSubscriber(MeFragment meFragment) {
@@ -19,8 +19,8 @@ class PendingCountSubscriber extends ApiSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        updatePendingCount((DateUnReadCount) obj);
+    public void onNext(DateUnReadCount unreadCount) {
+        updatePendingCount(unreadCount);
     }
 
     @Override

@@ -10,7 +10,7 @@ import selnotia.xingchenjiaoliu.R;
  * Closes the loading dialog of PushPostDialogFragment with a success message, the server message
  * or the error text.
  */
-class PushResultSubscriber extends ApiSubscriber {
+class PushResultSubscriber extends ApiSubscriber<ResultApi> {
     final PushPostDialogFragment dialog;
 
     PushResultSubscriber(PushPostDialogFragment pushPostDialogFragment) {
@@ -18,8 +18,8 @@ class PushResultSubscriber extends ApiSubscriber {
     }
 
     @Override
-    public void onNext(Object obj) {
-        handleResult((ResultApi) obj);
+    public void onNext(ResultApi result) {
+        handleResult(result);
     }
 
     @Override

@@ -43,15 +43,15 @@ public class SquareFragment extends BaseFragment {
     }
 
     private void initTabs(View v) {
-        ViewPager dViewPager = (ViewPager) v.findViewById(R.id.viewpager);
+        ViewPager viewPager = (ViewPager) v.findViewById(R.id.viewpager);
         tabLayout = (DiscoverSquareTopTabLayout) v.findViewById(R.id.sq_top_tab_layout);
         // Leaves a 20 px gap between pages.
-        dViewPager.setPageMargin(20);
+        viewPager.setPageMargin(20);
         //保留的离屏页数
-        dViewPager.setOffscreenPageLimit(3);
+        viewPager.setOffscreenPageLimit(3);
         // Tab clicks move the pager, and the listener below reports pager movement back to the
         // tabs.
-        tabLayout.setItemClick(dViewPager);
+        tabLayout.setItemClick(viewPager);
         tabLayout.setTVColor(0);
         tabLayout.setTitle(tabTitles);
 
@@ -70,9 +70,9 @@ public class SquareFragment extends BaseFragment {
         }
 
         adapter = new TabFragmentAdapter(fm, fragments);
-        dViewPager.setAdapter(adapter);
+        viewPager.setAdapter(adapter);
 
-        dViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Moves the tab indicator during a drag using the fractional page offset.

@@ -113,7 +113,7 @@ public class MeFragment extends com.eltevio.dgc.fragment.MeFragment {
             // Icons load only when the application context exists, and through that context
             // instead of the fragment.
             if (MainApplication.appContext != null) {
-                Glide.with(MainApplication.appContext).load(Integer.valueOf(iconResIds[i])).dontAnimate().into(iconView);
+                Glide.with(MainApplication.appContext).load(iconResIds[i]).dontAnimate().into(iconView);
             }
         }
         super.initViews();
@@ -217,8 +217,8 @@ public class MeFragment extends com.eltevio.dgc.fragment.MeFragment {
      * 刷新界面
      *****************************************************************/
     @Override
-    public void refreshView(boolean bLoad) {
-        super.refreshView(bLoad);
+    public void refreshView(boolean reloadHeadPic) {
+        super.refreshView(reloadHeadPic);
         // Skipped until user info is loaded.
         if (UserSession.getInstance().getUserInfo() != null) {
             updateAdminVisibility();
@@ -232,9 +232,9 @@ public class MeFragment extends com.eltevio.dgc.fragment.MeFragment {
     public void updateAdminVisibility() {
         // Levels -2 and 0 show the web manager row; any other value hides it. Nothing happens
         // while the row view is null.
-        int value = UserSession.getInstance().getManageLevel();
+        int manageLevel = UserSession.getInstance().getManageLevel();
         if (webManagerRl == null) {
-        } else if(value == -2 || value == 0) {
+        } else if(manageLevel == -2 || manageLevel == 0) {
             webManagerRl.setVisibility(View.VISIBLE);
         } else {
             webManagerRl.setVisibility(View.GONE);

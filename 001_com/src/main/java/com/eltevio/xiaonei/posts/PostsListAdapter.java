@@ -97,7 +97,7 @@ public class PostsListAdapter extends BasePostsAdapter {
 		holder.flagLayout.setFlag(PostFlagUtil.parseFlags(item.getPost_flag()));
 
 		// A tx_id that is empty or "0" shows the default head instead of a network load.
-		if(TextUtils.isEmpty(item.getTx_id()) || item.getTx_id().equals("") || item.getTx_id().equals("0")) {
+		if(TextUtils.isEmpty(item.getTx_id()) || item.getTx_id().equals("0")) {
 			holder.avatarView.setImageDrawable(context.getResources().getDrawable(R.drawable.default_head));
 		} else {
 			String logoImageUrl = ImageUrlUtil.getUrl(context, R.string.comm_cut_img_url, item.getTx_id());
@@ -162,9 +162,6 @@ public class PostsListAdapter extends BasePostsAdapter {
 		if(getClass() != ChannelPostsAdapter.class) {
 			if(holder.picContentLayout.getVisibility() == View.VISIBLE) {
 				holder.contentView.setVisibility(View.GONE);
-			} else {
-				// Leaves the visibility chosen from the content text unchanged.
-				holder.contentView.setVisibility(holder.contentView.getVisibility());
 			}
 		}
 

@@ -3,7 +3,7 @@ package com.eltevio.dgc.channel.date;
 import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
 
 /**
- * Writes a service post. The screen itself is not part of this project yet; it is a declared target that the
+ * Writes a service post. The screen itself is not part of this project; it is a declared target that the
  * app's code starts.
  */
 public class PostDateActivity extends BaseFragmentActivity {

@@ -71,14 +71,14 @@ public class PermissionSelectView extends ListView {
         setAdapter(adapter);
     }
 
-    void setSelect(int id) {
+    void setSelect(int position) {
         if (items == null || items.size() == 0) {
             return;
         }
         int len = items.size();
-        if (len > id) {
+        if (len > position) {
             for (int i = 0; i < len; i++) {
-                items.get(i).selected = (i == id);
+                items.get(i).selected = (i == position);
             }
         }
         adapter.notifyDataSetChanged();

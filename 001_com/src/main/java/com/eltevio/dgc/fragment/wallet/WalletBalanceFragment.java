@@ -95,7 +95,7 @@ public class WalletBalanceFragment extends WalletBaseFragment {
             payLayout.setVisibility(View.GONE);
             topSpaceView.setVisibility(View.GONE);
         }
-        balanceName.setText(String.format(getString(R.string.oc_balance_desc), getString(R.string.oc_wallet_bag), getString(R.string.oc_yuan)+""));
+        balanceName.setText(String.format(getString(R.string.oc_balance_desc), getString(R.string.oc_wallet_bag), getString(R.string.oc_yuan)));
         umTv.setText("" + points.getSum());
     }
 

@@ -43,10 +43,10 @@ public abstract class WalletBaseFragment extends BaseFragment  {
         if (context == null || walletEntity == null) {
             return;
         }
-        String str_android = getString(R.string.ibg_kind);
+        String appKind = getString(R.string.ibg_kind);
         String channel_id = "" + AppContextHolder.UserSession.getInstance().getChannelId();
 
-        ApiClient.getInstance().getPointsInfo(str_android,walletEntity.getCurrency_id(),walletEntity.getCurrency_type(),walletEntity.getAccount_id())
+        ApiClient.getInstance().getPointsInfo(appKind,walletEntity.getCurrency_id(),walletEntity.getCurrency_type(),walletEntity.getAccount_id())
                 .map(ApiObservables.cacheFunction( isShowDialog, channel_id, PointsApi.class))
                 .compose(ApiObservables.cacheTransformer(true, channel_id))
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))

@@ -13,7 +13,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.eltevio.db.bean.Channel;
 import com.eltevio.dgc.MainActivity;
@@ -172,7 +171,7 @@ public class ChannelTabTest {
         ViewPager pager = (ViewPager) channel.getView().findViewById(R.id.viewpager);
         SectionFragment section = (SectionFragment) channel.getChildFragmentManager().getFragments().get(0);
         assertTrue(section.getChildFragmentManager().findFragmentById(R.id.section_container) instanceof GridChannelFragment);
-        ((ViewGroup) tabs).getChildAt(1).performClick();
+        tabs.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
         ChannelListFragment list = (ChannelListFragment) channel.getChildFragmentManager().getFragments().get(1);
