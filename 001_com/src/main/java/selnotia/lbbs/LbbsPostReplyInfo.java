@@ -41,7 +41,8 @@ public class LbbsPostReplyInfo {
 
     /**
      * The logged-in user's reply with this content, from the server's answer to it (its id and
-     * time). The post, the image ids imgIds and the answered uid toUid add nothing to what the list shows.
+     * time). The post, the image ids imgIds and the answered uid toUid add nothing to what the
+     * list shows.
      */
     static LbbsPostReplyInfo fromResult(ReplyPostResult result, PostsDetailsApi post, String content, String imgIds, long toUid) {
         LbbsPostReplyInfo info = byCurrentUser(content, result.getCreate_time());
